@@ -24,7 +24,7 @@ object NetworkModule {
         val okHttpClient = buildOkHttpClient(context)
 
         return Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(ApiBuilder.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()

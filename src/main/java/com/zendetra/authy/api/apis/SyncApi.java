@@ -1,0 +1,7 @@
+package com.zendetra.authy.api.apis;
+
+/**
+ * Sync calls of a registered device (none declared yet by its callers).
+ */
+public interface SyncApi {
+}
