@@ -50,6 +50,7 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
     private static final String EXTRA_SHOW_NOTIFICATION = "extras.show_notification";
     private static final String EXTRA_OPEN_IF_PENDING = "extras.open_if_pending";
     private static final String EXTRA_STATUS = "extras.status";
+    private static final String EXTRA_SERIAL_IDS = "extras.serial_ids";
 
     public static final String TAG = "FetchTransactionsService";
 
@@ -126,7 +127,7 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
             showNotification(requests, otAccounts, approvalRequestUuid);
         }
 
-        if (shouldOpen(intent)) {
+        if (shouldOpen(intent) && requests != null && !requests.isEmpty()) {
             Intent followingIntent = getFollowingIntent(this, requests);
             activityLauncher.start(this, followingIntent);
         }
@@ -172,7 +173,8 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
         }
 
         // Only the request whose uuid matches the push is shown, and its HTML message replaces the
-        // generic text. With no match the text stays the stock push message.
+        // generic text. With no match the text stays the stock push message and a tap opens the
+        // fetched requests.
         List<ApprovalRequest> listToShow = new ArrayList<>();
         for (ApprovalRequest request : requests) {
             if (request.getUuid().equals(approvalRequestUuid)) {
@@ -180,7 +182,7 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
                 text = Html.fromHtml(request.getMessage()).toString();
             }
         }
-        Intent intent = getFollowingIntent(this, listToShow);
+        Intent intent = getFollowingIntent(this, listToShow.isEmpty() ? requests : listToShow);
         // Setting the action to the request uuid makes the intent differ under
         // Intent.filterEquals, so a tap opens that request's screen and not another one.
         if (listToShow.size() > 0) {
@@ -292,7 +294,16 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
     }
 
     ArrayList<OneTouchAccountModel> getOneTouchAccounts(Intent intent) {
-        return (ArrayList<OneTouchAccountModel>) intent.getSerializableExtra(EXTRA_ONETOUCH_ACCOUNTS);
+        ArrayList<OneTouchAccountModel> accounts = (ArrayList<OneTouchAccountModel>) intent.getSerializableExtra(EXTRA_ONETOUCH_ACCOUNTS);
+        ArrayList<Long> serialIds = (ArrayList<Long>) intent.getSerializableExtra(EXTRA_SERIAL_IDS);
+        if (accounts == null && serialIds != null) {
+            accounts = new ArrayList<>();
+            for (Long serialId : serialIds) {
+                OneTouchAccountModel account = txManager.findAccountBySerialId(serialId);
+                if (account != null) accounts.add(account);
+            }
+        }
+        return accounts;
     }
 
     boolean shouldOpen(Intent intent) {
@@ -423,6 +434,7 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
                 intent.putExtra(EXTRA_ONETOUCH_ACCOUNTS, oneTouchAccounts);
             }
 
+            intent.putExtra(EXTRA_SERIAL_IDS, serialIds);
             intent.putExtra(EXTRA_OPEN_IF_PENDING, openIfPending);
             intent.putExtra(EXTRA_STATUS, statuses);
             intent.putExtra("execution_mode", mode);

@@ -67,7 +67,7 @@ constructor(
                     if (response != null && response.success) {
                         // The token is saved only after the server confirms success, so a failed
                         // registration is retried on the next call.
-                        storage.fcmToken = fcmToken
+                        storage.setFcmToken(fcmToken)
 
                         Log.d("pushRegistered", response.message)
                     }
@@ -83,7 +83,7 @@ constructor(
     // resolution dialog, for any other error it only logs.
     private fun checkPlayServices(activity: Activity): Boolean {
         with(activity) {
-            if (!isGooglePlayServicesAvailable) {
+            if (!isGooglePlayServicesAvailable()) {
                 val googleApiAvailability = GoogleApiAvailability.getInstance()
                 val result = googleApiAvailability.isGooglePlayServicesAvailable(this)
                 if (googleApiAvailability.isUserResolvableError(result)) {

@@ -65,9 +65,9 @@ class ScanTransactionPayloadPresenter(
 
     private fun sendScanTransactionError(e: Exception) {
         (EventFactory.createEvent(EventType.SCAN_TRANSACTION_ERROR) as TransactionalOtpEvent).apply {
-            setViewType(SCAN)
-            e.message?.let { setErrorName(it) }
-            appSerialId?.let { setAppId(it.toString()) }
+            viewType = SCAN
+            e.message?.let { errorName = it }
+            appSerialId?.let { appId = it.toString() }
             analyticsController.sendTransactionalOtpEvent(this)
         }
     }

@@ -17,7 +17,7 @@ import com.zendetra.authy.transactionalOtp.entity.TransactionPayload
 import com.zendetra.authy.transactionalOtp.show.ShowTransactionDetailContracts
 import com.zendetra.authy.transactionalOtp.show.presenter.ShowTransactionDetailPresenter
 import com.zendetra.authy.util.DialogHelper
-import com.zendetra.authy.util.TimeUnit
+import java.util.concurrent.TimeUnit
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
