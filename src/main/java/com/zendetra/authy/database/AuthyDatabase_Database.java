@@ -14,26 +14,6 @@ public final class AuthyDatabase_Database extends DatabaseDefinition {
   }
 
   @Override
-  public final Class<?> getAssociatedDatabaseClassFile() {
-    return AuthyDatabase.class;
-  }
-
-  @Override
-  public final boolean isForeignKeysSupported() {
-    return false;
-  }
-
-  @Override
-  public final boolean backupEnabled() {
-    return false;
-  }
-
-  @Override
-  public final boolean areConsistencyChecksEnabled() {
-    return false;
-  }
-
-  @Override
   public final int getDatabaseVersion() {
     return AuthyDatabase.VERSION;
   }
