@@ -1,3 +1,5 @@
+@file:JvmName("ListExtensionsKt")
+
 package com.zendetra.authy.extensions
 
 /**

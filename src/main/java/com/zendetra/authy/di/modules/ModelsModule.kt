@@ -14,6 +14,7 @@ import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionReposit
 import com.zendetra.authy.feature_flags.repository.FeatureFlagProvider
 import com.zendetra.authy.feature_flags.repository.FeatureFlagRepository
 import com.zendetra.authy.feature_flags.repository.FirebaseFeatureFlagProvider
+import com.zendetra.authy.feature_flags.repository.TestFeatureFlagProvider
 import com.zendetra.authy.models.AuthyDataProvider
 import com.zendetra.authy.models.AuthyTokensFactory
 import com.zendetra.authy.models.BackupManager
@@ -440,11 +441,16 @@ open class ModelsModule {
     }
 
     /**
-     * Unscoped, so each injection builds a new list, currently holding one Firebase provider.
+     * Unscoped, so each injection builds a new list. The test provider comes first, so a flag
+     * toggled on the test screen overrides remote config.
      */
     @Provides
     open fun providesFeatureFlags(context: Context): List<FeatureFlagProvider> {
         return listOf(
+            TestFeatureFlagProvider(
+                context.getSharedPreferences(TestFeatureFlagProvider.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE),
+                context
+            ),
             FirebaseFeatureFlagProvider()
         )
     }

@@ -16,7 +16,7 @@ class AddAccountEvent(type: EventType) : BaseEvent() {
     }
 
     init {
-        eventDTO.event = type.name
+        eventDTO.event = type.getName()
         eventDTO.message = type.message
         eventDTO.level = "info"
     }

@@ -3,7 +3,7 @@ package com.zendetra.authy.models.analytics.events
 class EncryptedStorageEvent(val type: EventType) : BaseEvent() {
 
     init {
-        eventDTO.event = type.name
+        eventDTO.event = type.getName()
         eventDTO.message = type.message
 
         // Only the two migration-failure types are logged as errors. Started and succeeded types

@@ -168,7 +168,7 @@ object EventFactory {
      */
     private fun accessibilityService(): String {
         return try {
-            val value = Settings.Secure.getString(Authy.appContext.applicationContext.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+            val value = Settings.Secure.getString(Authy.getAppContext().applicationContext.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
             if (value.isNullOrEmpty()) "none" else value
         } catch (e: Exception) {
             "none"

@@ -13,7 +13,7 @@ class LinkButtonEvent(val type: EventType) : BaseEvent() {
     }
 
     init {
-        eventDTO.event = type.name
+        eventDTO.event = type.getName()
         eventDTO.message = type.message
         eventDTO.level = "info"
     }

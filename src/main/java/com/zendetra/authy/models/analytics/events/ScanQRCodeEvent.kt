@@ -3,7 +3,7 @@ package com.zendetra.authy.models.analytics.events
 class ScanQRCodeEvent(val type: EventType) : BaseEvent() {
 
     init {
-        eventDTO.event = type.name
+        eventDTO.event = type.getName()
         eventDTO.message = type.message
         eventDTO.level = "info"
     }

@@ -5,7 +5,7 @@ class SecurityTestEvent(
 ) : BaseEvent() {
 
     init {
-        eventDTO.event = type.name
+        eventDTO.event = type.getName()
         eventDTO.message = type.message
         eventDTO.level = "info"
     }
