@@ -14,6 +14,7 @@ import com.zendetra.authy.util.ConcreteLogAdapter
 import com.zendetra.authy.util.CrashHandler
 import com.zendetra.authy.util.DeviceHelper
 import com.zendetra.authy.util.TimeUtils
+import com.zendetra.authy.verify.testSecurity
 import com.zendetra.commonandroid.internal.util.Logger
 import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
@@ -49,7 +50,7 @@ class AnalyticsCallbacks @Inject constructor(private val analyticsController: An
             sessionTimeMillis = System.currentTimeMillis()
             val event = EventFactory.createEvent(EventType.APP_INIT) as AppSessionEvent
 
-            event.darkMode = userPreferencesRepositoryContract.darkMode ==
+            event.darkMode = userPreferencesRepositoryContract.getDarkMode() ==
                             MODE_NIGHT_YES
             // The APP_INIT event is only sent from this listener, so it goes out once the forced
             // token refresh finishes, whether or not it succeeded.
@@ -64,6 +65,9 @@ class AnalyticsCallbacks @Inject constructor(private val analyticsController: An
                     }
                     analyticsController.sendAppSessionEvent(event)
                 }
+            // Each session also runs the security self-test (itself limited to one run every 30
+            // s), which reports a SECURITY_TEST_EXECUTED event.
+            testSecurity(context.packageName, userPreferencesRepositoryContract, context, analyticsController)
         }
     }
 

@@ -126,6 +126,10 @@ public class UserInfoFragment extends Fragment implements JsonSerializerStorage.
     @OnClick(R.id.btnForceFeatureFlagFetch)
     public void forceFeatureFlagFetch() {
         featureFlagTestFetcher.forceFeatureFlagFetch();
+        // The tap that forces the fetch also shows the button to the feature flag test screen.
+        if (!featureFlagTestFetcher.getAllowFetching() && getView() != null) {
+            getView().findViewById(R.id.featureFlagButton).setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
