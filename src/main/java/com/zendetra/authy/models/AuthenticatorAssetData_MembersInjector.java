@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * directly, so the fields must stay non-private.
  */
 public final class AuthenticatorAssetData_MembersInjector implements MembersInjector<AuthenticatorAssetData> {
-  private final Provider<`AuthyAssetsManager`> assetManagerProvider;
+  private final Provider<AuthyAssetsManager> assetManagerProvider;
 
   private final Provider<TokensConfig> tokensConfigProvider;
 
   public AuthenticatorAssetData_MembersInjector(
-      Provider<`AuthyAssetsManager`> assetManagerProvider,
+      Provider<AuthyAssetsManager> assetManagerProvider,
       Provider<TokensConfig> tokensConfigProvider) {
     this.assetManagerProvider = assetManagerProvider;
     this.tokensConfigProvider = tokensConfigProvider;
   }
 
   public static MembersInjector<AuthenticatorAssetData> create(
-      Provider<`AuthyAssetsManager`> assetManagerProvider,
+      Provider<AuthyAssetsManager> assetManagerProvider,
       Provider<TokensConfig> tokensConfigProvider) {
     return new AuthenticatorAssetData_MembersInjector(assetManagerProvider, tokensConfigProvider);
   }

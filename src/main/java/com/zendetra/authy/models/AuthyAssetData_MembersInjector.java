@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * fields must stay non-private.
  */
 public final class AuthyAssetData_MembersInjector implements MembersInjector<AuthyAssetData> {
-  private final Provider<`AuthyAssetsManager`> assetManagerProvider;
+  private final Provider<AuthyAssetsManager> assetManagerProvider;
 
   private final Provider<UserPreferencesRepositoryContract> userPreferencesProvider;
 
   public AuthyAssetData_MembersInjector(
-      Provider<`AuthyAssetsManager`> assetManagerProvider,
+      Provider<AuthyAssetsManager> assetManagerProvider,
       Provider<UserPreferencesRepositoryContract> userPreferencesProvider) {
     this.assetManagerProvider = assetManagerProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
   public static MembersInjector<AuthyAssetData> create(
-      Provider<`AuthyAssetsManager`> assetManagerProvider,
+      Provider<AuthyAssetsManager> assetManagerProvider,
       Provider<UserPreferencesRepositoryContract> userPreferencesProvider) {
     return new AuthyAssetData_MembersInjector(assetManagerProvider, userPreferencesProvider);
   }

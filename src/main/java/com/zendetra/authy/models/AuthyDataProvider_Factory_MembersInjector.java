@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class AuthyDataProvider_Factory_MembersInjector implements MembersInjector<AuthyDataProvider.Factory> {
   private final Provider<BackupManager> backupManagerProvider;
 
-  private final Provider<`AuthyDataVersionStorage`> `authyDataVersionStorageProvider`;
+  private final Provider<AuthyDataVersionStorage> authyDataVersionStorageProvider;
 
   private final Provider<EncryptedStorage> encryptedStorageProvider;
 
@@ -37,7 +37,7 @@ public final class AuthyDataProvider_Factory_MembersInjector implements MembersI
 
   public AuthyDataProvider_Factory_MembersInjector(
       Provider<BackupManager> backupManagerProvider,
-      Provider<`AuthyDataVersionStorage`> `authyDataVersionStorageProvider`,
+      Provider<AuthyDataVersionStorage> authyDataVersionStorageProvider,
       Provider<EncryptedStorage> encryptedStorageProvider,
       Provider<SecretKeyManager> secretKeyManagerProvider,
       Provider<KeyPairManager> keyPairManagerProvider,
@@ -45,7 +45,7 @@ public final class AuthyDataProvider_Factory_MembersInjector implements MembersI
       Provider<EncryptedStorageMigration> encryptedStorageMigrationProvider,
       Provider<AnalyticsController> analyticsControllerProvider) {
     this.backupManagerProvider = backupManagerProvider;
-    this.`authyDataVersionStorageProvider` = `authyDataVersionStorageProvider`;
+    this.authyDataVersionStorageProvider = authyDataVersionStorageProvider;
     this.encryptedStorageProvider = encryptedStorageProvider;
     this.secretKeyManagerProvider = secretKeyManagerProvider;
     this.keyPairManagerProvider = keyPairManagerProvider;
@@ -56,14 +56,14 @@ public final class AuthyDataProvider_Factory_MembersInjector implements MembersI
 
   public static MembersInjector<AuthyDataProvider.Factory> create(
       Provider<BackupManager> backupManagerProvider,
-      Provider<`AuthyDataVersionStorage`> `authyDataVersionStorageProvider`,
+      Provider<AuthyDataVersionStorage> authyDataVersionStorageProvider,
       Provider<EncryptedStorage> encryptedStorageProvider,
       Provider<SecretKeyManager> secretKeyManagerProvider,
       Provider<KeyPairManager> keyPairManagerProvider,
       Provider<BaseApiLevelStorage> baseApiLevelStorageProvider,
       Provider<EncryptedStorageMigration> encryptedStorageMigrationProvider,
       Provider<AnalyticsController> analyticsControllerProvider) {
-    return new AuthyDataProvider_Factory_MembersInjector(backupManagerProvider, `authyDataVersionStorageProvider`, encryptedStorageProvider, secretKeyManagerProvider, keyPairManagerProvider, baseApiLevelStorageProvider, encryptedStorageMigrationProvider, analyticsControllerProvider);
+    return new AuthyDataProvider_Factory_MembersInjector(backupManagerProvider, authyDataVersionStorageProvider, encryptedStorageProvider, secretKeyManagerProvider, keyPairManagerProvider, baseApiLevelStorageProvider, encryptedStorageMigrationProvider, analyticsControllerProvider);
   }
 
   @Override

@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class PushNotificationReceiver_MembersInjector implements MembersInjector<PushNotificationReceiver> {
   private final Provider<TokensCollection> tokensCollectionProvider;
 
-  private final Provider<`NotificationHelper`> `notificationHelperProvider`;
+  private final Provider<NotificationHelper> notificationHelperProvider;
 
   public PushNotificationReceiver_MembersInjector(
       Provider<TokensCollection> tokensCollectionProvider,
-      Provider<`NotificationHelper`> `notificationHelperProvider`) {
+      Provider<NotificationHelper> notificationHelperProvider) {
     this.tokensCollectionProvider = tokensCollectionProvider;
-    this.`notificationHelperProvider` = `notificationHelperProvider`;
+    this.notificationHelperProvider = notificationHelperProvider;
   }
 
   public static MembersInjector<PushNotificationReceiver> create(
       Provider<TokensCollection> tokensCollectionProvider,
-      Provider<`NotificationHelper`> `notificationHelperProvider`) {
-    return new PushNotificationReceiver_MembersInjector(tokensCollectionProvider, `notificationHelperProvider`);
+      Provider<NotificationHelper> notificationHelperProvider) {
+    return new PushNotificationReceiver_MembersInjector(tokensCollectionProvider, notificationHelperProvider);
   }
 
   @Override

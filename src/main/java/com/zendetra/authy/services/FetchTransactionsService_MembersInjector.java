@@ -23,27 +23,27 @@ public final class FetchTransactionsService_MembersInjector implements MembersIn
 
   private final Provider<OTBridge> otBridgeProvider;
 
-  private final Provider<`NotificationHelper`> `notificationHelperProvider`;
+  private final Provider<NotificationHelper> notificationHelperProvider;
 
   private final Provider<Bus> busProvider2;
 
   public FetchTransactionsService_MembersInjector(
       Provider<Bus> busProvider, Provider<TransactionManager> txManagerProvider,
       Provider<ActivityLauncher> activityLauncherProvider, Provider<OTBridge> otBridgeProvider,
-      Provider<`NotificationHelper`> `notificationHelperProvider`, Provider<Bus> busProvider2) {
+      Provider<NotificationHelper> notificationHelperProvider, Provider<Bus> busProvider2) {
     this.busProvider = busProvider;
     this.txManagerProvider = txManagerProvider;
     this.activityLauncherProvider = activityLauncherProvider;
     this.otBridgeProvider = otBridgeProvider;
-    this.`notificationHelperProvider` = `notificationHelperProvider`;
+    this.notificationHelperProvider = notificationHelperProvider;
     this.busProvider2 = busProvider2;
   }
 
   public static MembersInjector<FetchTransactionsService> create(
       Provider<Bus> busProvider, Provider<TransactionManager> txManagerProvider,
       Provider<ActivityLauncher> activityLauncherProvider, Provider<OTBridge> otBridgeProvider,
-      Provider<`NotificationHelper`> `notificationHelperProvider`, Provider<Bus> busProvider2) {
-    return new FetchTransactionsService_MembersInjector(busProvider, txManagerProvider, activityLauncherProvider, otBridgeProvider, `notificationHelperProvider`, busProvider2);
+      Provider<NotificationHelper> notificationHelperProvider, Provider<Bus> busProvider2) {
+    return new FetchTransactionsService_MembersInjector(busProvider, txManagerProvider, activityLauncherProvider, otBridgeProvider, notificationHelperProvider, busProvider2);
   }
 
   @Override

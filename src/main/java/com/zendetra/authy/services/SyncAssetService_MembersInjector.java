@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * the fields must stay non-private.
  */
 public final class SyncAssetService_MembersInjector implements MembersInjector<SyncAssetService> {
-  private final Provider<`AuthyAssetsManager`> assetManagerProvider;
+  private final Provider<AuthyAssetsManager> assetManagerProvider;
 
   private final Provider<TokensCollection> tokensCollectionProvider;
 
   public SyncAssetService_MembersInjector(
-      Provider<`AuthyAssetsManager`> assetManagerProvider,
+      Provider<AuthyAssetsManager> assetManagerProvider,
       Provider<TokensCollection> tokensCollectionProvider) {
     this.assetManagerProvider = assetManagerProvider;
     this.tokensCollectionProvider = tokensCollectionProvider;
   }
 
   public static MembersInjector<SyncAssetService> create(
-      Provider<`AuthyAssetsManager`> assetManagerProvider,
+      Provider<AuthyAssetsManager> assetManagerProvider,
       Provider<TokensCollection> tokensCollectionProvider) {
     return new SyncAssetService_MembersInjector(assetManagerProvider, tokensCollectionProvider);
   }

@@ -33,7 +33,7 @@ public final class ChangeBackupPasswordActivity_MembersInjector implements Membe
 
   private final Provider<LockManager> lockManagerProvider;
 
-  private final Provider<`IntentHelper`> `intentHelperProvider`;
+  private final Provider<IntentHelper> intentHelperProvider;
 
   private final Provider<AuthenticatorAppsRepository> authenticatorAppsRepositoryProvider;
 
@@ -48,7 +48,7 @@ public final class ChangeBackupPasswordActivity_MembersInjector implements Membe
       Provider<TokensCollection> tokensCollectionProvider,
       Provider<BackupManager> backupManagerProvider,
       Provider<AnalyticsController> analyticsControllerProvider,
-      Provider<LockManager> lockManagerProvider, Provider<`IntentHelper`> `intentHelperProvider`,
+      Provider<LockManager> lockManagerProvider, Provider<IntentHelper> intentHelperProvider,
       Provider<AuthenticatorAppsRepository> authenticatorAppsRepositoryProvider,
       Provider<AppsWorker> appsWorkerProvider,
       Provider<CoroutineDispatcher> backgroundDispatcherProvider,
@@ -59,7 +59,7 @@ public final class ChangeBackupPasswordActivity_MembersInjector implements Membe
     this.backupManagerProvider = backupManagerProvider;
     this.analyticsControllerProvider = analyticsControllerProvider;
     this.lockManagerProvider = lockManagerProvider;
-    this.`intentHelperProvider` = `intentHelperProvider`;
+    this.intentHelperProvider = intentHelperProvider;
     this.authenticatorAppsRepositoryProvider = authenticatorAppsRepositoryProvider;
     this.appsWorkerProvider = appsWorkerProvider;
     this.backgroundDispatcherProvider = backgroundDispatcherProvider;
@@ -71,12 +71,12 @@ public final class ChangeBackupPasswordActivity_MembersInjector implements Membe
       Provider<TokensCollection> tokensCollectionProvider,
       Provider<BackupManager> backupManagerProvider,
       Provider<AnalyticsController> analyticsControllerProvider,
-      Provider<LockManager> lockManagerProvider, Provider<`IntentHelper`> `intentHelperProvider`,
+      Provider<LockManager> lockManagerProvider, Provider<IntentHelper> intentHelperProvider,
       Provider<AuthenticatorAppsRepository> authenticatorAppsRepositoryProvider,
       Provider<AppsWorker> appsWorkerProvider,
       Provider<CoroutineDispatcher> backgroundDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider) {
-    return new ChangeBackupPasswordActivity_MembersInjector(busProvider, timeStampStorageProvider, tokensCollectionProvider, backupManagerProvider, analyticsControllerProvider, lockManagerProvider, `intentHelperProvider`, authenticatorAppsRepositoryProvider, appsWorkerProvider, backgroundDispatcherProvider, mainDispatcherProvider);
+    return new ChangeBackupPasswordActivity_MembersInjector(busProvider, timeStampStorageProvider, tokensCollectionProvider, backupManagerProvider, analyticsControllerProvider, lockManagerProvider, intentHelperProvider, authenticatorAppsRepositoryProvider, appsWorkerProvider, backgroundDispatcherProvider, mainDispatcherProvider);
   }
 
   @Override

@@ -49,7 +49,7 @@ class AnalyticsCallbacks @Inject constructor(private val analyticsController: An
             sessionTimeMillis = System.currentTimeMillis()
             val event = EventFactory.createEvent(EventType.APP_INIT) as AppSessionEvent
 
-            event.darkMode = userPreferencesRepositoryContract.darkMode ==
+            event.darkMode = userPreferencesRepositoryContract.getDarkMode() ==
                             MODE_NIGHT_YES
             // The APP_INIT event is only sent from this listener, so it goes out once the forced
             // token refresh finishes, whether or not it succeeded.

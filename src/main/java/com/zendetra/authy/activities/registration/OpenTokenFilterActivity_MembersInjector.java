@@ -17,20 +17,20 @@ public final class OpenTokenFilterActivity_MembersInjector implements MembersInj
 
   private final Provider<MasterApp> masterAppProvider;
 
-  private final Provider<`IntentHelper`> `intentHelperProvider`;
+  private final Provider<IntentHelper> intentHelperProvider;
 
   public OpenTokenFilterActivity_MembersInjector(
       Provider<TokensCollection> tokensCollectionProvider, Provider<MasterApp> masterAppProvider,
-      Provider<`IntentHelper`> `intentHelperProvider`) {
+      Provider<IntentHelper> intentHelperProvider) {
     this.tokensCollectionProvider = tokensCollectionProvider;
     this.masterAppProvider = masterAppProvider;
-    this.`intentHelperProvider` = `intentHelperProvider`;
+    this.intentHelperProvider = intentHelperProvider;
   }
 
   public static MembersInjector<OpenTokenFilterActivity> create(
       Provider<TokensCollection> tokensCollectionProvider, Provider<MasterApp> masterAppProvider,
-      Provider<`IntentHelper`> `intentHelperProvider`) {
-    return new OpenTokenFilterActivity_MembersInjector(tokensCollectionProvider, masterAppProvider, `intentHelperProvider`);
+      Provider<IntentHelper> intentHelperProvider) {
+    return new OpenTokenFilterActivity_MembersInjector(tokensCollectionProvider, masterAppProvider, intentHelperProvider);
   }
 
   @Override

@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * fields must stay non-private.
  */
 public final class SyncAssetsTask_MembersInjector implements MembersInjector<SyncAssetsTask> {
-  private final Provider<`AuthyAssetsManager`> assetsManagerProvider;
+  private final Provider<AuthyAssetsManager> assetsManagerProvider;
 
   private final Provider<TokensCollection> tokensCollectionProvider;
 
   public SyncAssetsTask_MembersInjector(
-      Provider<`AuthyAssetsManager`> assetsManagerProvider,
+      Provider<AuthyAssetsManager> assetsManagerProvider,
       Provider<TokensCollection> tokensCollectionProvider) {
     this.assetsManagerProvider = assetsManagerProvider;
     this.tokensCollectionProvider = tokensCollectionProvider;
   }
 
   public static MembersInjector<SyncAssetsTask> create(
-      Provider<`AuthyAssetsManager`> assetsManagerProvider,
+      Provider<AuthyAssetsManager> assetsManagerProvider,
       Provider<TokensCollection> tokensCollectionProvider) {
     return new SyncAssetsTask_MembersInjector(assetsManagerProvider, tokensCollectionProvider);
   }

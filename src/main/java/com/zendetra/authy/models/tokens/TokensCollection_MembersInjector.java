@@ -38,7 +38,7 @@ public final class TokensCollection_MembersInjector implements MembersInjector<T
 
   private final Provider<BackupManager> backupManagerProvider;
 
-  private final Provider<`AuthyTokensFactory`> `authyTokenFactoryProvider`;
+  private final Provider<AuthyTokensFactory> authyTokenFactoryProvider;
 
   private final Provider<Comparator<Token>> comparatorProvider;
 
@@ -57,7 +57,7 @@ public final class TokensCollection_MembersInjector implements MembersInjector<T
       Provider<UserIdProvider> userIdProvider,
       Provider<PasswordTimestampProvider> passwordTimestampProvider,
       Provider<TokensStorage> tokensStorageProvider, Provider<BackupManager> backupManagerProvider,
-      Provider<`AuthyTokensFactory`> `authyTokenFactoryProvider`,
+      Provider<AuthyTokensFactory> authyTokenFactoryProvider,
       Provider<Comparator<Token>> comparatorProvider,
       Provider<TransactionManager> txManagerProvider,
       Provider<OneTouchAccountCollection> oneTouchAccountCollectionProvider,
@@ -70,7 +70,7 @@ public final class TokensCollection_MembersInjector implements MembersInjector<T
     this.passwordTimestampProvider = passwordTimestampProvider;
     this.tokensStorageProvider = tokensStorageProvider;
     this.backupManagerProvider = backupManagerProvider;
-    this.`authyTokenFactoryProvider` = `authyTokenFactoryProvider`;
+    this.authyTokenFactoryProvider = authyTokenFactoryProvider;
     this.comparatorProvider = comparatorProvider;
     this.txManagerProvider = txManagerProvider;
     this.oneTouchAccountCollectionProvider = oneTouchAccountCollectionProvider;
@@ -84,14 +84,14 @@ public final class TokensCollection_MembersInjector implements MembersInjector<T
       Provider<UserIdProvider> userIdProvider,
       Provider<PasswordTimestampProvider> passwordTimestampProvider,
       Provider<TokensStorage> tokensStorageProvider, Provider<BackupManager> backupManagerProvider,
-      Provider<`AuthyTokensFactory`> `authyTokenFactoryProvider`,
+      Provider<AuthyTokensFactory> authyTokenFactoryProvider,
       Provider<Comparator<Token>> comparatorProvider,
       Provider<TransactionManager> txManagerProvider,
       Provider<OneTouchAccountCollection> oneTouchAccountCollectionProvider,
       Provider<OTBridge> otBridgeProvider,
       Provider<AnalyticsController> analyticsControllerProvider,
       Provider<BackupKeyEnrollment> backupKeyEnrollmentProvider) {
-    return new TokensCollection_MembersInjector(appsApiProvider, deviceIdProvider, userIdProvider, passwordTimestampProvider, tokensStorageProvider, backupManagerProvider, `authyTokenFactoryProvider`, comparatorProvider, txManagerProvider, oneTouchAccountCollectionProvider, otBridgeProvider, analyticsControllerProvider, backupKeyEnrollmentProvider);
+    return new TokensCollection_MembersInjector(appsApiProvider, deviceIdProvider, userIdProvider, passwordTimestampProvider, tokensStorageProvider, backupManagerProvider, authyTokenFactoryProvider, comparatorProvider, txManagerProvider, oneTouchAccountCollectionProvider, otBridgeProvider, analyticsControllerProvider, backupKeyEnrollmentProvider);
   }
 
   @Override

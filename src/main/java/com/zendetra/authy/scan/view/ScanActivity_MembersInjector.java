@@ -13,24 +13,24 @@ import javax.inject.Provider;
  * fields must stay non-private.
  */
 public final class ScanActivity_MembersInjector implements MembersInjector<ScanActivity> {
-  private final Provider<`PermissionsHelper`> `permissionsHelperProvider`;
+  private final Provider<PermissionsHelper> permissionsHelperProvider;
 
   private final Provider<ScanPresenter> scanPresenterProvider;
 
   private final Provider<QRScanner> qrScannerProvider;
 
   public ScanActivity_MembersInjector(
-      Provider<`PermissionsHelper`> `permissionsHelperProvider`,
+      Provider<PermissionsHelper> permissionsHelperProvider,
       Provider<ScanPresenter> scanPresenterProvider, Provider<QRScanner> qrScannerProvider) {
-    this.`permissionsHelperProvider` = `permissionsHelperProvider`;
+    this.permissionsHelperProvider = permissionsHelperProvider;
     this.scanPresenterProvider = scanPresenterProvider;
     this.qrScannerProvider = qrScannerProvider;
   }
 
   public static MembersInjector<ScanActivity> create(
-      Provider<`PermissionsHelper`> `permissionsHelperProvider`,
+      Provider<PermissionsHelper> permissionsHelperProvider,
       Provider<ScanPresenter> scanPresenterProvider, Provider<QRScanner> qrScannerProvider) {
-    return new ScanActivity_MembersInjector(`permissionsHelperProvider`, scanPresenterProvider, qrScannerProvider);
+    return new ScanActivity_MembersInjector(permissionsHelperProvider, scanPresenterProvider, qrScannerProvider);
   }
 
   @Override

@@ -13,26 +13,26 @@ import javax.inject.Provider;
  * directly, so the fields must stay non-private.
  */
 public final class ScanTransactionPayloadActivity_MembersInjector implements MembersInjector<ScanTransactionPayloadActivity> {
-  private final Provider<`PermissionsHelper`> `permissionsHelperProvider`;
+  private final Provider<PermissionsHelper> permissionsHelperProvider;
 
   private final Provider<ScanTransactionPayloadPresenter> scanTransactionPayloadPresenterProvider;
 
   private final Provider<QRScanner> qrScannerProvider;
 
   public ScanTransactionPayloadActivity_MembersInjector(
-      Provider<`PermissionsHelper`> `permissionsHelperProvider`,
+      Provider<PermissionsHelper> permissionsHelperProvider,
       Provider<ScanTransactionPayloadPresenter> scanTransactionPayloadPresenterProvider,
       Provider<QRScanner> qrScannerProvider) {
-    this.`permissionsHelperProvider` = `permissionsHelperProvider`;
+    this.permissionsHelperProvider = permissionsHelperProvider;
     this.scanTransactionPayloadPresenterProvider = scanTransactionPayloadPresenterProvider;
     this.qrScannerProvider = qrScannerProvider;
   }
 
   public static MembersInjector<ScanTransactionPayloadActivity> create(
-      Provider<`PermissionsHelper`> `permissionsHelperProvider`,
+      Provider<PermissionsHelper> permissionsHelperProvider,
       Provider<ScanTransactionPayloadPresenter> scanTransactionPayloadPresenterProvider,
       Provider<QRScanner> qrScannerProvider) {
-    return new ScanTransactionPayloadActivity_MembersInjector(`permissionsHelperProvider`, scanTransactionPayloadPresenterProvider, qrScannerProvider);
+    return new ScanTransactionPayloadActivity_MembersInjector(permissionsHelperProvider, scanTransactionPayloadPresenterProvider, qrScannerProvider);
   }
 
   @Override

@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class NoAccountsViewHolder_MembersInjector implements MembersInjector<NoAccountsViewHolder> {
   private final Provider<ActivityLauncher> activityLauncherProvider;
 
-  private final Provider<`IntentHelper`> `intentHelperProvider`;
+  private final Provider<IntentHelper> intentHelperProvider;
 
   private final Provider<AnalyticsController> analyticsControllerProvider;
 
   public NoAccountsViewHolder_MembersInjector(
       Provider<ActivityLauncher> activityLauncherProvider,
-      Provider<`IntentHelper`> `intentHelperProvider`,
+      Provider<IntentHelper> intentHelperProvider,
       Provider<AnalyticsController> analyticsControllerProvider) {
     this.activityLauncherProvider = activityLauncherProvider;
-    this.`intentHelperProvider` = `intentHelperProvider`;
+    this.intentHelperProvider = intentHelperProvider;
     this.analyticsControllerProvider = analyticsControllerProvider;
   }
 
   public static MembersInjector<NoAccountsViewHolder> create(
       Provider<ActivityLauncher> activityLauncherProvider,
-      Provider<`IntentHelper`> `intentHelperProvider`,
+      Provider<IntentHelper> intentHelperProvider,
       Provider<AnalyticsController> analyticsControllerProvider) {
-    return new NoAccountsViewHolder_MembersInjector(activityLauncherProvider, `intentHelperProvider`, analyticsControllerProvider);
+    return new NoAccountsViewHolder_MembersInjector(activityLauncherProvider, intentHelperProvider, analyticsControllerProvider);
   }
 
   @Override

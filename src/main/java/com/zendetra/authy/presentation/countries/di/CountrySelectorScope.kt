@@ -1,0 +1,10 @@
+package com.zendetra.authy.presentation.countries.di
+
+import javax.inject.Scope
+
+/**
+ * One instance per component instance for the bindings marked with it.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CountrySelectorScope
