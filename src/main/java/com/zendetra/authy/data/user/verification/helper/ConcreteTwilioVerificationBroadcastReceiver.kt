@@ -26,15 +26,14 @@ class ConcreteTwilioVerificationBroadcastReceiver(
     var receiver: BroadcastReceiver? = null
 
     /**
-     * A repeat collection unregisters the existing receiver before registering it again, so it is
-     * never registered twice.
+     * A repeat collection unregisters the earlier receiver and registers a new one bound to its
+     * own channel, so a receiver is never registered twice.
      */
     override fun startBroadcastReceiver(): Flow<VerificationStatus> = callbackFlow {
-        if (receiver == null) {
-            receiver = createReceiver()
-        } else {
+        if (receiver != null) {
             unregisterReceiver()
         }
+        receiver = createReceiver()
 
         val filter = IntentFilter().apply {
             addAction("com.twilio.verification.current_status")

@@ -17,6 +17,7 @@ import com.twilio.verification.external.VerificationStatus
 import com.twilio.verification.external.Via
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -114,10 +115,13 @@ class ConcreteUserVerificationUseCase(
 
                 Result.Success(it)
             }
-            .retry(200L) { it is PendingRequestException }
+            .retry(maximumRetries) {
+                if (it is PendingRequestException) delay(retryDelay)
+                it is PendingRequestException
+            }
             .catch {
-                // After 200 immediate retries a still-pending request reaches here and becomes a
-                // timeout; other failures pass through unchanged, so collectors get errors as
+                // After maximumRetries polls, retryDelay apart, a still-pending request reaches
+                // here and becomes a timeout; other failures pass through unchanged, so collectors get errors as
                 // Result values, not exceptions.
                 if (it is PendingRequestException) {
                     emit(Result.Error(RequestTimedOutException()))

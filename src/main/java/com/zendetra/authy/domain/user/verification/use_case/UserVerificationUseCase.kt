@@ -37,8 +37,8 @@ interface UserVerificationUseCase {
 
     fun completeVerification(
             authyId: String,
-            pin: String,
-            verificationToken: String
+            pin: String?,
+            verificationToken: String?
     ): Flow<DeviceRegistrationData>
 
     fun startVerificationBroadcastReceiver(): Flow<VerificationStatus>

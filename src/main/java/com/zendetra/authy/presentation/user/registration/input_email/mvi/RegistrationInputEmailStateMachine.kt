@@ -19,7 +19,7 @@ class RegistrationInputEmailStateMachine @AssistedInject constructor(
     actionProcessor,
     stateReducer,
     null,
-    RegistrationInputEmailViewState.init,
+    RegistrationInputEmailViewState.getInit(),
     threader
 ) {
 

@@ -45,8 +45,8 @@ open class RegistrationInputEmailViewModel @Inject constructor(
         // REGISTRATION_EMAIL.
         val event = EventFactory.createEvent(EventType.REGISTRATION_EMAIL) as RegistrationEvent
         event.setIsNew(true)
-        event.emailEnteredMethod = emailEnteredMethod
-        event.countryCode = countryCode
+        event.setEmailEnteredMethod(emailEnteredMethod)
+        event.setCountryCode(countryCode)
         analyticsController.sendRegistrationEvent(event)
     }
 }

@@ -25,13 +25,14 @@ data class RegistrationInputEmailViewState(
     )
 
     /**
-     * Unlike the other transitions, this one and emailErrorState leave isLoading as it was.
+     * Unlike the other transitions, this one leaves isLoading as it was.
      */
     fun emailConfirmation() = copy(
         emailConfirmation = ViewEvent(Unit)
     )
 
     fun emailErrorState(message: String) = copy(
+        isLoading = false,
         emailError = message
     )
 

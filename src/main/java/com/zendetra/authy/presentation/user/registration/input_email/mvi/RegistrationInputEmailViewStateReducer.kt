@@ -28,7 +28,7 @@ class RegistrationInputEmailViewStateReducer @Inject constructor() :
                 previous.emailConfirmation()
 
             is RegistrationInputEmailViewResult.ErrorResult ->
-                previous.errorState(getThrowableErrorMessage(result.cause))
+                previous.errorState(result.cause.getThrowableErrorMessage())
 
             is RegistrationInputEmailViewResult.EmailErrorResult ->
                 previous.emailErrorState(result.error)

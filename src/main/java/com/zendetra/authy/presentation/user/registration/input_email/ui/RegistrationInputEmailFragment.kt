@@ -71,7 +71,7 @@ class RegistrationInputEmailFragment :
             // entry goes through.
             viewModel.processAction(RegistrationInputEmailViewAction.ConfirmedEmailAction(args.countryCode, args.phoneNumber, email))
             // Replaces the MANUAL method recorded when the field first gained focus.
-            viewModel.setEmailEnteredMethod(RegistrationEvent.InputMethod.PICKER)
+            viewModel.emailEnteredMethod = RegistrationEvent.InputMethod.PICKER
             viewModel.trackRegistrationEmail(args.countryCode)
         }
     }
@@ -93,7 +93,7 @@ class RegistrationInputEmailFragment :
 
         binding.emailInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus && !viewModel.emailHintSelectorDisplayed) {
-                viewModel.setEmailEnteredMethod(RegistrationEvent.InputMethod.MANUAL)
+                viewModel.emailEnteredMethod = RegistrationEvent.InputMethod.MANUAL
                 // Set before launching, so focus returning from the picker does not launch it
                 // again.
                 viewModel.emailHintSelectorDisplayed = true
@@ -162,13 +162,13 @@ class RegistrationInputEmailFragment :
             .commitAllowingStateLoss()
 
         // Only the positive button acts. Answering no leaves the field as it is for editing.
-        dialog.setCallback(object : DefaultDialog.DefaultDialogListener {
+        dialog.callback = object : DefaultDialog.DefaultDialogListener {
             override fun onPositiveButtonClicked() {
                 // Reads the field at click time, not when the dialog opened.
                 viewModel.processAction(RegistrationInputEmailViewAction.ConfirmedEmailAction(args.countryCode, args.phoneNumber, email))
                 viewModel.trackRegistrationEmail(args.countryCode)
             }
-        })
+        }
     }
 
     private fun navigateToVerification(userId: String) {

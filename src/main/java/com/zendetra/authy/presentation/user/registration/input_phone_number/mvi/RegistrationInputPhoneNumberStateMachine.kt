@@ -19,8 +19,8 @@ class RegistrationInputPhoneNumberStateMachine @AssistedInject constructor(
     RegistrationInputPhoneNumberViewState,
     RegistrationInputPhoneNumberViewResult>(
   actionProcessor = actionProcessor,
-  reducer = stateReducer,
-  initialState = RegistrationInputPhoneNumberViewState.init,
+  stateReducer = stateReducer,
+  initViewState = RegistrationInputPhoneNumberViewState.getInit(),
   threader = threader
 ) {
 

@@ -50,8 +50,8 @@ class RegistrationInputPhoneNumberViewModel @Inject constructor(
         val event = EventFactory.createEvent(EventType.REGISTRATION_CELLPHONE) as RegistrationEvent
         // Sends whatever input method is set at call time, not the method in use when the number
         // was entered.
-        event.cellphoneEnteredMethod = phoneInputMethod
-        event.countryCode = countryCode
+        event.setCellphoneEnteredMethod(phoneInputMethod)
+        event.setCountryCode(countryCode)
         analyticsController.sendRegistrationEvent(event)
     }
 }

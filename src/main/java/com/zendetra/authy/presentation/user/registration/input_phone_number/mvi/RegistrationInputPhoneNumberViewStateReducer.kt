@@ -30,28 +30,28 @@ class RegistrationInputPhoneNumberViewStateReducer @Inject constructor(
             // Objects such as LoadingResult, NewUserResult and ClearStateResult are matched by
             // equality rather than by type, because they carry no data.
             LoadingResult -> {
-                previous.loadingState
+                previous.getLoadingState()
             }
             is FormattedPhoneNumberResult -> {
                 previous.formattedPhoneNumberState(
                     countryCode = result.countryCode,
-                    formattedPhoneNumber = result.phoneNumber
+                    phoneNumber = result.phoneNumber
                 )
             }
             is ShowPhoneNumberConfirmationResult -> {
                 previous.phoneNumberConfirmation()
             }
             is CountryCodeErrorResult -> {
-                previous.countryCodeErrorState(error = result.error)
+                previous.countryCodeErrorState(message = result.error)
             }
             is PhoneNumberErrorResult -> {
-                previous.phoneNumberErrorState(error = result.error)
+                previous.phoneNumberErrorState(message = result.error)
             }
             is ExistingUserResult -> {
                 // An existing user keeps its id and device count for later steps. A new user
                 // carries neither.
                 previous.userStatusState(
-                    userStatusState = UserStatusState.ExistingUser(
+                    userStatus = UserStatusState.ExistingUser(
                         userId = result.userId,
                         deviceCount = result.deviceCount
                     )
@@ -59,17 +59,17 @@ class RegistrationInputPhoneNumberViewStateReducer @Inject constructor(
             }
             NewUserResult -> {
                 previous.userStatusState(
-                    userStatusState = UserStatusState.NewUser
+                    userStatus = UserStatusState.NewUser
                 )
             }
             ClearStateResult -> {
-                previous.clearState
+                previous.getClearState()
             }
             is ErrorResult -> {
                 // Only the message derived from the cause is kept in state, not the throwable
                 // itself.
                 previous.errorState(
-                    errorMessage = result.cause.getThrowableErrorMessage()
+                    message = result.cause.getThrowableErrorMessage()
                 )
             }
         }

@@ -33,8 +33,8 @@ class RegistrationInputPhoneNumberActionProcessor @Inject constructor(
             }
             is RegistrationInputPhoneNumberViewAction.UserStatusAction -> {
                 // An already confirmed number skips validation
-                if(userRegistrationUseCase.confirmedCountryCode == viewAction.countryCode
-                    && userRegistrationUseCase.confirmedPhoneNumber == viewAction.phoneNumber) {
+                if(userRegistrationUseCase.getConfirmedCountryCode() == viewAction.countryCode
+                    && userRegistrationUseCase.getConfirmedPhoneNumber() == viewAction.phoneNumber) {
 
                     userStatus(viewAction.countryCode, viewAction.phoneNumber)
                 } else phoneNumberValidation(viewAction.countryCode, viewAction.phoneNumber)
@@ -62,8 +62,8 @@ class RegistrationInputPhoneNumberActionProcessor @Inject constructor(
             emit(loadingFormattedPhoneNumberResult())
         }.onCompletion {
             // Once formatted, look up the status of the confirmed number
-            userRegistrationUseCase.confirmedCountryCode?.let { countryCode ->
-                userRegistrationUseCase.confirmedPhoneNumber?.let { phoneNumber ->
+            userRegistrationUseCase.getConfirmedCountryCode()?.let { countryCode ->
+                userRegistrationUseCase.getConfirmedPhoneNumber()?.let { phoneNumber ->
                     emitAll(userStatus(countryCode, phoneNumber))
                 }
             }
@@ -141,4 +141,34 @@ class RegistrationInputPhoneNumberActionProcessor @Inject constructor(
             else -> null
         }
 
+    private fun loadingFormattedPhoneNumberResult(): RegistrationInputPhoneNumberViewResult =
+        RegistrationInputPhoneNumberViewResult.LoadingResult
+
+    /**
+     * A number that can't be formatted is left as typed: the loading ends and nothing else changes.
+     */
+    private fun errorFormattedPhoneNumberResult(): RegistrationInputPhoneNumberViewResult =
+        RegistrationInputPhoneNumberViewResult.ClearStateResult
+
+    /**
+     * Validation starts from a clean state, so an error fixed since the last try disappears and
+     * the screen never stays loading behind the field errors that follow.
+     */
+    private fun loadingPhoneNumberValidationResult(): RegistrationInputPhoneNumberViewResult =
+        RegistrationInputPhoneNumberViewResult.ClearStateResult
+
+    /**
+     * Follows the confirmation: clears the errors of earlier tries.
+     */
+    private fun successPhoneNumberValidationResult(): RegistrationInputPhoneNumberViewResult =
+        RegistrationInputPhoneNumberViewResult.ClearStateResult
+
+    private fun loadingUserStatusResult(): RegistrationInputPhoneNumberViewResult =
+        RegistrationInputPhoneNumberViewResult.LoadingResult
+
+    /**
+     * The lookup's own exception is not passed on, so the error shows the generic message.
+     */
+    private fun errorUserStatusResult(): RegistrationInputPhoneNumberViewResult =
+        RegistrationInputPhoneNumberViewResult.ErrorResult(Throwable())
 }

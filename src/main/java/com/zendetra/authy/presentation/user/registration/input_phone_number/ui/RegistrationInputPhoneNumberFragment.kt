@@ -92,7 +92,7 @@ class RegistrationInputPhoneNumberFragment : Fragment(R.layout.fragment_registra
                 }
             } else {
                 viewModel.processAction(FormatRawPhoneNumberAction(credential))
-                viewModel.setPhoneInputMethod(RegistrationEvent.InputMethod.PICKER)
+                viewModel.phoneInputMethod = RegistrationEvent.InputMethod.PICKER
                 viewModel.trackRegistrationCellphone(countryCode)
             }
         }
@@ -153,7 +153,7 @@ class RegistrationInputPhoneNumberFragment : Fragment(R.layout.fragment_registra
     private fun phoneNumberHintSelector(hintNotSelected: () -> Unit) {
         // Input method is reset to MANUAL before any picker opens. It becomes PICKER only when the
         // picker returns a non-empty id.
-        viewModel.setPhoneInputMethod(RegistrationEvent.InputMethod.MANUAL)
+        viewModel.phoneInputMethod = RegistrationEvent.InputMethod.MANUAL
         // The flag lives in the view model, so the hint picker is offered at most once for its
         // lifetime, even across view recreation. Every later tap or focus goes straight to the
         // fallback.
@@ -178,11 +178,11 @@ class RegistrationInputPhoneNumberFragment : Fragment(R.layout.fragment_registra
         val privacyText = getString(R.string.privacy_notice)
         val termsText = getString(R.string.registration_agreements, privacyText)
         binding.agreementsText.text = termsText
-        binding.agreementsText.makeLinks(
+        binding.agreementsText.makeLinks(arrayOf(
             privacyText to View.OnClickListener {
                 startWebViewActivity(getString(R.string.PRIVACY_POLICY_URL))
             }
-        )
+        ))
     }
 
     private fun startWebViewActivity(url: String) {
@@ -321,11 +321,11 @@ class RegistrationInputPhoneNumberFragment : Fragment(R.layout.fragment_registra
         ).commitAllowingStateLoss()
         // Only a positive answer submits. The confirmed action reads both fields at click time,
         // not the values shown in the message.
-        defaultDialog.setCallback(object : DefaultDialog.DefaultDialogListener {
+        defaultDialog.callback = object : DefaultDialog.DefaultDialogListener {
             override fun onPositiveButtonClicked() {
                 viewModel.processAction(ConfirmedPhoneNumberAction(countryCode, phoneNumber))
                 viewModel.trackRegistrationCellphone(countryCode)
             }
-        })
+        }
     }
 }

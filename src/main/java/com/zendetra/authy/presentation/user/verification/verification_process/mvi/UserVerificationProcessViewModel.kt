@@ -44,7 +44,7 @@ open class UserVerificationProcessViewModel @AssistedInject constructor(
      */
     fun trackSmsAutomaticallyRead(countryCode: String, isNewUser: Boolean) {
         (EventFactory.createEvent(EventType.REGISTRATION_SMS_AUTOMATICALLY_READ) as RegistrationEvent).apply {
-            this.countryCode = countryCode
+            setCountryCode(countryCode)
             setIsNew(isNewUser)
             analyticsController.sendRegistrationEvent(this)
         }
@@ -58,13 +58,13 @@ open class UserVerificationProcessViewModel @AssistedInject constructor(
         (EventFactory.createEvent(EventType.REGISTRATION_FINISH) as RegistrationEvent).apply {
             // Used as an expression with no else branch, so a new VerificationMethod value fails
             // to compile until it is mapped here. PUSH is reported as DEVICE.
-            verificationMethod = when (verificationProcessData.verificationMethod) {
+            setVerificationMethod(when (verificationProcessData.verificationMethod) {
                 VerificationMethod.PUSH -> RegistrationEvent.VerificationMethod.DEVICE
                 VerificationMethod.WHATS_APP -> RegistrationEvent.VerificationMethod.WHATS_APP
                 VerificationMethod.SMS -> RegistrationEvent.VerificationMethod.SMS
                 VerificationMethod.CALL -> RegistrationEvent.VerificationMethod.CALL
-            }
-            this.countryCode = countryCode
+            })
+            setCountryCode(countryCode)
             setIsNew(isNewUser)
             analyticsController.sendRegistrationEvent(this)
         }

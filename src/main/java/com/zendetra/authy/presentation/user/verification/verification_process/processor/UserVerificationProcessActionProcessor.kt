@@ -91,7 +91,7 @@ class UserVerificationProcessActionProcessor @Inject constructor(
     }
 
     /**
-     * Emits SendingActionResult, then VerificationStartedResult, then one polling outcome. Polling
+     * Emits LoadingResult, then VerificationStartedResult, then one polling outcome. Polling
      * failures are mapped inside startPolling, so this catch mainly sees start-request failures.
      */
     private fun pushVerification(
@@ -102,9 +102,9 @@ class UserVerificationProcessActionProcessor @Inject constructor(
             // START VERIFICATION
             val response =
                 userVerificationUseCase.startVerification(
-                    userId = verificationProcessData.userId,
+                    authyId = verificationProcessData.userId,
                     signature = signature,
-                    type = PinType.push
+                    via = PinType.push
                 )
                     .first()
 
@@ -126,13 +126,14 @@ class UserVerificationProcessActionProcessor @Inject constructor(
         }
             .onStart {
                 emit(
-                    SendingActionResult(
-                        verificationMethod = VerificationMethod.PUSH
+                    LoadingResult(
+                        verificationMethod = VerificationMethod.PUSH,
+                        loadingType = LoadingType.StartingVerification
                     )
                 )
             }
             .catch {
-                emit(StartingVerificationErrorResult(errorResponse = it.toReadableError()))
+                emit(StartingVerificationErrorResult(cause = it.toReadableError()))
             }
     }
 
@@ -196,8 +197,8 @@ class UserVerificationProcessActionProcessor @Inject constructor(
                     }
                     is PollingErrorExpiredException -> {
                         emit(
-                            VerificationConfirmationTimeOutResult(
-                                errorResponse = it.toReadableError()
+                            ErrorResult(
+                                cause = it.toReadableError()
                             )
                         )
                     }
@@ -207,7 +208,7 @@ class UserVerificationProcessActionProcessor @Inject constructor(
                         it.printStackTrace()
                         emit(
                             ErrorResult(
-                                errorResponse = it.toReadableError()
+                                cause = it.toReadableError()
                             )
                         )
                     }
@@ -222,11 +223,11 @@ class UserVerificationProcessActionProcessor @Inject constructor(
     private fun startWhatsAppVerification(
         verificationProcessData: UserVerificationProcessViewModel.VerificationProcessData
     ): Flow<UserVerificationProcessViewResult> {
-        return flow {
+        return flow<UserVerificationProcessViewResult> {
             userVerificationUseCase.startVerification(
-                userId = verificationProcessData.userId,
+                authyId = verificationProcessData.userId,
                 signature = signature,
-                type = PinType.whatsapp
+                via = PinType.whatsapp
             )
                 .collect()
 
@@ -240,42 +241,44 @@ class UserVerificationProcessActionProcessor @Inject constructor(
         }
             .onStart {
                 emit(
-                    SendingActionResult(
-                        verificationMethod = WHATS_APP
+                    LoadingResult(
+                        verificationMethod = WHATS_APP,
+                        loadingType = LoadingType.StartingVerification
                     )
                 )
             }
             .catch {
-                emit(StartingVerificationErrorResult(errorResponse = it.toReadableError()))
+                emit(StartingVerificationErrorResult(cause = it.toReadableError()))
             }
     }
 
     private fun startSmsOrCallVerification(
         verificationProcessData: UserVerificationProcessViewModel.VerificationProcessData
     ): Flow<UserVerificationProcessViewResult> {
-        // On success this emits nothing beyond SendingActionResult; for SMS and CALL,
+        // On success this emits nothing beyond the loading result; for SMS and CALL,
         // VerificationStartedResult comes from the broadcast receiver's STARTED state instead.
-        return flow {
+        return flow<UserVerificationProcessViewResult> {
 
-            // PinType.valueOf throws IllegalArgumentException when rawValue matches no constant;
+            // PinType.valueOf throws IllegalArgumentException when the name matches no constant;
             // that happens inside the flow, so it surfaces as StartingVerificationErrorResult.
             userVerificationUseCase.startVerification(
-                userId = verificationProcessData.userId,
+                authyId = verificationProcessData.userId,
                 signature = signature,
-                type = PinType.valueOf(verificationProcessData.verificationMethod.rawValue)
+                via = PinType.valueOf(verificationProcessData.verificationMethod.name.lowercase())
             )
                 .collect()
 
         }
             .onStart {
                 emit(
-                    SendingActionResult(
-                        verificationMethod = verificationProcessData.verificationMethod
+                    LoadingResult(
+                        verificationMethod = verificationProcessData.verificationMethod,
+                        loadingType = LoadingType.StartingVerification
                     )
                 )
             }
             .catch {
-                emit(StartingVerificationErrorResult(errorResponse = it.toReadableError()))
+                emit(StartingVerificationErrorResult(cause = it.toReadableError()))
             }
     }
 
@@ -307,8 +310,8 @@ class UserVerificationProcessActionProcessor @Inject constructor(
                             // null pin; the push path instead passes the registration pin with a
                             // null token.
                             userVerificationUseCase.completeVerification(
-                                userId = verificationProcessData.userId,
-                                registrationPin = null,
+                                authyId = verificationProcessData.userId,
+                                pin = null,
                                 verificationToken = status.verificationToken
                             )
                                 .collect()
@@ -342,7 +345,7 @@ class UserVerificationProcessActionProcessor @Inject constructor(
                 when (it) {
                     is VerificationCancelledException -> {
                         emit(
-                            UserVerificationProcessViewResult.BroadCastReceiverVerificationCanceled
+                            IdleResult
                         )
                     }
                     is BroadCastReceiverException -> {
@@ -361,6 +364,7 @@ class UserVerificationProcessActionProcessor @Inject constructor(
                             )
                         }
                     }
+                    else -> emit(ErrorResult(it.toReadableError()))
                 }
             }
     }
@@ -375,7 +379,7 @@ class UserVerificationProcessActionProcessor @Inject constructor(
         // IdleResult.
         return when (verificationMethod) {
             VerificationMethod.WHATS_APP -> {
-                flow {
+                flow<UserVerificationProcessViewResult> {
                     userVerificationUseCase.completeVerification(userId, pin, null)
                         .collect()
 
@@ -383,73 +387,45 @@ class UserVerificationProcessActionProcessor @Inject constructor(
                 }
                     .onStart {
                         emit(
-                            SendingActionResult(
-                                verificationMethod = VerificationMethod.WHATS_APP
+                            LoadingResult(
+                                verificationMethod = VerificationMethod.WHATS_APP,
+                                loadingType = LoadingType.CompletingVerification
                             )
                         )
                     }
                     .catch {
                         when (it) {
                             is WhatsAppVerificationStillPendingException -> {
-                                WhatsAppVerificationStillPendingResult(
-                                    countryCode = it.countryCode,
-                                    phoneNumber = it.phoneNumber,
-                                    errorResponse = it.toReadableError()
-                                )
+                                emit(InvalidWhatsAppVerificationResult)
                             }
                             is WhatsAppVaVerificationExpiredException -> {
                                 emit(
-                                    VerificationConfirmationTimeOutResult(
-                                        errorResponse = it.toReadableError()
+                                    ErrorResult(
+                                        cause = it.toReadableError()
                                     )
                                 )
                             }
-                            is AuthyServerErrorException -> {
-                                // When errorContent is null, nothing is emitted for this failure.
-                                it.errorContent?.let {
-                                    val errorCode = it.error.errors.toCustomErrorCode()
-                                    val message = it.error.message
-                                    emit(
-                                        ServerError(
-                                            errorResponse = ServerErrorResponse(
-                                                message, errorCode
-                                            )
-                                        )
-                                    )
-                                }
-                            }
+                            else -> emit(ErrorResult(it.toReadableError()))
                         }
                     }
             }
             VerificationMethod.SMS, CALL -> {
-                flow {
-                    // Success emits nothing beyond SendingActionResult; only server errors
-                    // carrying errorContent produce a result.
+                flow<UserVerificationProcessViewResult> {
+                    // Success emits nothing beyond the loading result (the outcome comes from the
+                    // broadcast receiver); a failure becomes ErrorResult.
                     userVerificationUseCase.checkVerificationPin(pin)
                         .collect()
                 }
                     .onStart {
                         emit(
-                            SendingActionResult(
-                                verificationMethod = verificationMethod
+                            LoadingResult(
+                                verificationMethod = verificationMethod,
+                                loadingType = LoadingType.CompletingVerification
                             )
                         )
                     }
                     .catch {
-                        if (it is AuthyServerErrorException) {
-                            it.errorContent?.let {
-                                val errorCode = it.error.errors.toCustomErrorCode()
-                                val message = it.error.message
-                                emit(
-                                    ServerError(
-                                        errorResponse = ServerErrorResponse(
-                                            message,
-                                            errorCode
-                                        )
-                                    )
-                                )
-                            }
-                        }
+                        emit(ErrorResult(it.toReadableError()))
                     }
             }
             else -> {

@@ -56,7 +56,7 @@ class UserVerificationSelectorFragment :
         super.onViewCreated(view, savedInstanceState)
         // Uses viewLifecycleOwner so observation follows the view, which can be destroyed and
         // recreated while the fragment lives on.
-        observe(viewModel.viewState, viewLifecycleOwner, ::render)
+        observe(viewModel.getViewState(), viewLifecycleOwner, ::render)
 
         // Each button records the analytics event first and then navigates, passing through the
         // navigation arguments received by this screen.
