@@ -407,7 +407,7 @@ class Store {
             JsonArray list = new JsonArray();
             for (Device d : devices.values()) {
                 if (d.userId == user.id) {
-                    list.add(obj("id", d.id, "name", d.name, "device_type", d.os, "city", "Localhost", "country", "Loopback",
+                    list.add(obj("id", d.id, "name", d.name, "device_type", d.os.startsWith("Android") ? "android" : "unknown", "city", "Localhost", "country", "Loopback",
                             "ip", d.ip, "last_sync_date", d.lastSync, "registered_at", d.createdAt));
                 }
             }
