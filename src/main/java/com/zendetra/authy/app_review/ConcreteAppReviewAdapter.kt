@@ -9,8 +9,8 @@ class ConcreteAppReviewAdapter(
 ) : AppReviewAdapter {
     override fun requestReview(activity: Activity, completionCallback: () -> Unit) {
         val request = manager.requestReviewFlow()
-        // completionCallback runs only once a launched review flow completes. If requesting the
-        // flow is not successful, it is not called.
+        // completionCallback runs once a launched review flow completes, or at once when
+        // requesting the flow is not successful.
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo: ReviewInfo = task.result
@@ -18,6 +18,8 @@ class ConcreteAppReviewAdapter(
                 flow.addOnCompleteListener {
                     completionCallback()
                 }
+            } else {
+                completionCallback()
             }
         }
     }

@@ -16,16 +16,16 @@ import org.robolectric.annotation.Config
 class TestFeatureFlagProviderTest {
 
     @Test
-    fun aToggledFlagBelongsToTheTestProvider() {
+    fun aToggleOverridesTheDefault() {
         val context = RuntimeEnvironment.getApplication()
         val preferences = context.getSharedPreferences(TestFeatureFlagProvider.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE)
         val provider = TestFeatureFlagProvider(preferences, context)
-        // Untoggled, the flag is left to the providers after it.
-        assertFalse(provider.hasFeature(FeatureFlag.NEW_REGISTRATION))
+        // On in remote_config_defaults.
+        assertTrue(provider.isFeatureEnabled(FeatureFlag.NEW_REGISTRATION))
 
-        provider.toggleFeature(FeatureFlag.NEW_REGISTRATION, true)
+        provider.toggleFeature(FeatureFlag.NEW_REGISTRATION, false)
 
         assertTrue(provider.hasFeature(FeatureFlag.NEW_REGISTRATION))
-        assertTrue(provider.isFeatureEnabled(FeatureFlag.NEW_REGISTRATION))
+        assertFalse(provider.isFeatureEnabled(FeatureFlag.NEW_REGISTRATION))
     }
 }
