@@ -127,8 +127,9 @@ public class UserInfoFragment extends Fragment implements JsonSerializerStorage.
     public void forceFeatureFlagFetch() {
         featureFlagTestFetcher.forceFeatureFlagFetch();
         // The tap that forces the fetch also shows the button to the feature flag test screen.
-        if (!featureFlagTestFetcher.getAllowFetching() && getView() != null) {
-            getView().findViewById(R.id.featureFlagButton).setVisibility(View.VISIBLE);
+        View featureFlagButton = getView() != null ? getView().findViewById(R.id.featureFlagButton) : null;
+        if (!featureFlagTestFetcher.getAllowFetching() && featureFlagButton != null) {
+            featureFlagButton.setVisibility(View.VISIBLE);
         }
     }
 
