@@ -69,11 +69,12 @@ public interface AuthyDataProvider {
         }
 
         /**
-         * Stores the given id and secret key.
+         * Stores the given id (the decimal string the registration response carries) and secret
+         * key.
          */
-        public AuthyDataProvider create(String keychainSuffix, int id, String secretKey) {
+        public AuthyDataProvider create(String keychainSuffix, String id, String secretKey) {
             migrateIfAvailable();
-            return new AuthyData2(keychainSuffix, id, secretKey, encryptedStorage, secretKeyManager,
+            return new AuthyData2(keychainSuffix, Integer.parseInt(id), secretKey, encryptedStorage, secretKeyManager,
                     baseApiLevelStorage, authyDataVersionStorage, analyticsController.get());
         }
 
