@@ -1,6 +1,7 @@
 package com.zendetra.authy.models.push.messaging
 
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.os.bundleOf
@@ -39,7 +40,7 @@ class PushMessageParserTest {
     @Test
     fun anAlertIsShownAndAnUnknownMessageIsLeft() {
         assertTrue(parser.executeMatch(bundleOf("alert" to "Hello", "notification_id" to "7")) is AlertMessageHandler)
-        assertEquals(7, shadowOf(manager).allNotifications.size.let { shadowOf(manager).getNotification(7).let { 7 } })
+        assertEquals("Hello", shadowOf(manager).getNotification(7).extras.getString(Notification.EXTRA_TEXT))
 
         assertNull(parser.executeMatch(bundleOf("type" to "something_else")))
         assertNull(shadowOf(app).nextStartedService)

@@ -153,7 +153,7 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
     public void showNotification(List<ApprovalRequest> requests, List<OneTouchAccountModel> otAccounts, String approvalRequestUuid) {
         // A random id keeps each notification separate.
         int notificationId = UUID.randomUUID().hashCode();
-        Log.d("TEST", notificationId);
+        Log.d("TEST", String.valueOf(notificationId));
 
         String text = getString(R.string.onetouch_push_message);
         String title;
