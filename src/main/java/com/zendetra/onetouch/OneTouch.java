@@ -3,6 +3,7 @@ package com.zendetra.onetouch;
 import android.content.Context;
 import android.util.Base64;
 
+import com.zendetra.authy.BuildConfig;
 import com.zendetra.onetouch.models.ApprovalRequest;
 import com.zendetra.onetouch.models.ApprovalRequestStatusOption;
 import com.zendetra.onetouch.models.DefaultApprovalRequest;
@@ -45,6 +46,14 @@ public class OneTouch {
     private final OkHttpClient client;
     private final HttpUrl baseUrl;
     private final Gson gson = new Gson();
+
+    /**
+     * Talks to the app's API server: BuildConfig.API_URL, or the URL the system property
+     * "authy.api.url" names (the same setting as the app's other API calls).
+     */
+    public OneTouch(Context context, OkHttpClient client) {
+        this(context, client, System.getProperty("authy.api.url", BuildConfig.API_URL));
+    }
 
     public OneTouch(Context context, OkHttpClient client, String baseUrl) {
         this.context = context;
