@@ -25,6 +25,7 @@ class TransactionPayloadDecoder
     }
 
     // A null hiddenDetails map stays null rather than becoming empty.
+    @JvmName("decodeNullableDetails")
     private fun Map<String, String>?.decodeDetails() = this?.let { decodeDetails(it) }
 
     // Keys are decoded before values. If two raw keys decode to the same text, toMap keeps the
