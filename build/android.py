@@ -32,7 +32,9 @@ ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.zendetra.authy'
 # Library R classes that are checked in (src/main/java/**/R.java): aapt must not write them again.
-CHECKED_IN_R = {'androidx.cardview', 'androidx.lifecycle.ktx', 'androidx.lifecycle.viewmodel.ktx'}
+# androidx.cardview's checked-in R holds ids of another build (CardView then reads missing
+# resources), so it stays out of the build (excluded-sources.txt) and aapt writes it.
+CHECKED_IN_R = {'androidx.lifecycle.ktx', 'androidx.lifecycle.viewmodel.ktx'}
 # Newest API level whose resources framework-res.apk (API 29) can link.
 MAX_API = 29
 
@@ -167,7 +169,7 @@ def run_aapt(packages):
             path = os.path.join(base, n)
             text = open(path, encoding='utf-8').read()
             if 'ColorStateListItem_lStar' in text and 'ColorStateListItem_android_lStar' not in text:
-                text = re.sub(r'(\s*)(public static (final )?int ColorStateListItem_lStar=(\d+);)',
+                text = re.sub(r'(\s*)(public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);)',
                               r'\1\2\1public static \3int ColorStateListItem_android_lStar=\4;', text)
                 open(path, 'w', encoding='utf-8').write(text)
 
