@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
 import com.zendetra.authy.Authy;
-import com.zendetra.authy.BuildConfig;
+import com.zendetra.authy.api.ApiBuilder;
 import com.zendetra.authy.models.movingFactor.MovingFactor;
 import com.zendetra.authy.util.Log;
 import com.squareup.otto.Bus;
@@ -24,7 +24,7 @@ import okhttp3.Response;
 /**
  * Asks the server for its time and stores the difference to the device clock, which the codes
  * are generated with. The server's time is read from the Date header of its reply. The outcome is
- * posted on the bus for the PIN screens.
+ * posted on the bus for the PIN screens. The server is the one the other API calls use.
  */
 public class TimeSyncService extends JobIntentService {
     private static final int JOB_ID = 1001;
@@ -46,7 +46,7 @@ public class TimeSyncService extends JobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        Request request = new Request.Builder().url(BuildConfig.API_URL).head().build();
+        Request request = new Request.Builder().url(ApiBuilder.getBaseUrl()).head().build();
         try (Response response = httpClient.newCall(request).execute()) {
             Date serverTime = response.headers().getDate("Date");
             if (serverTime == null) {
