@@ -14,7 +14,7 @@ class ForceProtectionPinCreationRule(context: Context, private val lockManager: 
     RoutingRule(context) {
 
     override val isValid: Boolean
-        get() = lockManager.enforceProtectionPin() && !lockManager.isConfigured()
+        get() = lockManager.enforceProtectionPin() && !lockManager.isConfigured
 
     override val intent: Intent
         get() = ChangePinActivity.getForcePinCreationIntent(

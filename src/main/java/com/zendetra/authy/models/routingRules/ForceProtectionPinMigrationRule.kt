@@ -12,7 +12,7 @@ class ForceProtectionPinMigrationRule(context: Context, val lockManager: LockMan
      * Applies only when app protection is configured and its PIN still needs migration.
      */
     override val isValid: Boolean
-        get() = lockManager.isConfigured() && lockManager.needsPinMigration()
+        get() = lockManager.isConfigured && lockManager.needsPinMigration()
 
     /**
      * The tokens screen intent is handed to the migration screen along with the context.
