@@ -8,22 +8,22 @@ import com.zendetra.authy.models.unlock.UnlockMethod
  * biometric unlock.
  */
 interface LockManager {
-    fun isConfigured(): Boolean
-    fun isFingerprintSupported(): Boolean
+    val isConfigured: Boolean
+    val isFingerprintSupported: Boolean
     fun hasEnrolledFingerprint(): Boolean
-    fun isFingerprintEnabled(): Boolean
+    val isFingerprintEnabled: Boolean
     fun isFingerPrintEnabledAndSupportedWithFingerprintsEnrolled(): Boolean
     fun mustAskToken(): Boolean
     fun needsPinMigration(): Boolean
-    fun setPin(pin: String)
-    fun isBanned(): Boolean
+    fun setPin(pin: String?)
+    val isBanned: Boolean
     fun remainingTimeToGetUnbanned(): String
     fun verifyPin(pin: String): Boolean
     fun resetPin()
     fun clear()
-    fun isProtectionPinLockedByFailedAttempts(): Boolean
-    fun isProtectionPinLockedFromLackOfConnection(): Boolean
-    fun getExpectedPinLength(): Int
+    val isProtectionPinLockedByFailedAttempts: Boolean
+    val isProtectionPinLockedFromLackOfConnection: Boolean
+    val expectedPinLength: Int
     fun enforceProtectionPin(): Boolean
     fun updateUnlockPeriod()
     fun getLastUnlockDate(): Long
@@ -36,7 +36,7 @@ interface LockManager {
     fun resetUnlockMethodIfNeeded()
     fun getEnabledUnlockMethods(): List<String>
     fun getPinLength(): Int
-    fun getFailedAttempts(): Int
+    val failedAttempts: Int
     fun shouldVerifyBiometrics(): Boolean
     /**
      * biometricType defaults to ENABLE. error takes an Int code, the same callback type

@@ -52,7 +52,7 @@ class LockManagerAdapter constructor(
 
     override fun mustAskToken(): Boolean {
         // With no PIN set, the token is never asked for.
-        if (!isConfigured()) return false
+        if (!isConfigured) return false
         return isLocked
     }
 
@@ -102,10 +102,10 @@ class LockManagerAdapter constructor(
     }
 
     override fun needsPinMigration(): Boolean {
-        return isConfigured() && getPinLength() != expectedPinLength
+        return isConfigured && getPinLength() != expectedPinLength
     }
 
-    override fun isBanned(): Boolean {
+    override val isBanned: Boolean get() {
         // Both conditions must hold, so zeroing failedAttempts after a success lifts the ban even
         // while bannedUntil is still in the future.
         return getCurrentTime() < bannedUntil &&
@@ -115,12 +115,12 @@ class LockManagerAdapter constructor(
     override val isProtectionPinLockedByFailedAttempts: Boolean
         get() = storage.failedAttempts >= MINIMUM_FAILED_ATTEMPTS_UNTIL_LOCKED
 
-    override fun isProtectionPinLockedFromLackOfConnection(): Boolean {
+    override val isProtectionPinLockedFromLackOfConnection: Boolean get() {
         // Reaching 8 failures only blocks while the device is offline.
         return isProtectionPinLockedByFailedAttempts && !NetworkHelper.isOnline(context)
     }
 
-    override fun isConfigured(): Boolean {
+    override val isConfigured: Boolean get() {
         return storage.containsPin()
     }
 
@@ -139,14 +139,14 @@ class LockManagerAdapter constructor(
         ) else context.getString(R.string.seconds, secs.toString())
     }
 
-    override fun getFailedAttempts(): Int = storage.failedAttempts
+    override val failedAttempts: Int get() = storage.failedAttempts
 
     private fun getCurrentTime(): Int {
         return MovingFactor.Corrector.getCurrentTime(TimeUnit.SECONDS).toInt()
     }
 
     override fun verifyPin(pin: String): Boolean {
-        if (isBanned()) {
+        if (isBanned) {
             Logger.log("User is banned. Skipping verification.")
             return false
         }
@@ -224,7 +224,7 @@ class LockManagerAdapter constructor(
     }
 
     override fun resetUnlockMethodIfNeeded() {
-        if (!isConfigured() && getLastUnlockMethod() != UnlockMethod.none) {
+        if (!isConfigured && getLastUnlockMethod() != UnlockMethod.none) {
             lastUnlockMethod(UnlockMethod.none)
         }
     }
@@ -356,7 +356,7 @@ class LockManagerAdapter constructor(
 
     override fun getEnabledUnlockMethods(): List<String> {
         val methods = ArrayList<String>()
-        if (isConfigured()) {
+        if (isConfigured) {
             methods.add(UnlockMethod.pin.name)
             if (isFingerPrintEnabledAndSupportedWithFingerprintsEnrolled()) {
                 methods.add(UnlockMethod.fingerprint.name)

@@ -5,7 +5,7 @@ import com.zendetra.authy.app_protection.BiometricHelper.BiometricType
 
 interface AppProtectionRepository {
 
-    fun isPinConfigured(): Boolean
+    val isPinConfigured: Boolean
 
     fun setPin(pin: String)
 

@@ -59,7 +59,7 @@ class ConcreteAppProtectionRepository(
         }
     }
 
-    override fun isPinConfigured(): Boolean {
+    override val isPinConfigured: Boolean get() {
         return try {
             val hasPin = encryptedStorage?.contains(key = AppProtectionRepository.pinKey)
             // contains is reached through a safe call and gives null when storage is absent. Null
@@ -237,7 +237,7 @@ class ConcreteAppProtectionRepository(
         error: (Int) -> Unit,
     ) {
         biometricHelper.startAuthentication(
-            context = context,
+            fragmentActivity = context,
             isEnablingAuthentication = isEnablingAuthentication,
             success = success,
             error = error,
@@ -262,19 +262,19 @@ class ConcreteAppProtectionRepository(
 
         when (biometricType) {
             BiometricType.ENABLE -> {
-                title = biometricHelper.getEnableBiometricsTitle()
-                subTitle = biometricHelper.getEnableBiometricsSubtitle()
-                negativeText = biometricHelper.getEnableBiometricsNegativeOption()
+                title = biometricHelper.enableBiometricsTitle
+                subTitle = biometricHelper.enableBiometricsSubtitle
+                negativeText = biometricHelper.enableBiometricsNegativeOption
             }
             BiometricType.AUTHENTICATE -> {
-                title = biometricHelper.getAuthenticateBiometricsTitle()
-                subTitle = biometricHelper.getAuthenticateBiometricsSubtitle()
-                negativeText = biometricHelper.getAuthenticateBiometricsNegativeOption()
+                title = biometricHelper.authenticateBiometricsTitle
+                subTitle = biometricHelper.authenticateBiometricsSubtitle
+                negativeText = biometricHelper.authenticateBiometricsNegativeOption
             }
             BiometricType.VERIFY -> {
-                title = biometricHelper.getVerifyBiometricsTitle()
-                subTitle = biometricHelper.getVerifyBiometricsSubtitle()
-                negativeText = biometricHelper.getEnableBiometricsNegativeOption()
+                title = biometricHelper.verifyBiometricsTitle
+                subTitle = biometricHelper.verifyBiometricsSubtitle
+                negativeText = biometricHelper.enableBiometricsNegativeOption
             }
         }
 

@@ -109,10 +109,11 @@ open class ModelsModule {
     ): LockManager {
         return LockManagerAdapter(
             context = context,
-            lockStorage = LockStorageAdapter(context),
+            storage = LockStorageAdapter(context),
             appProtectionRepository = appProtectionRepository,
             featureFlagRepository = featureFlagRepository,
-            analytics = firebaseAnalyticsController
+            firebaseAnalytics = firebaseAnalyticsController,
+            expectedPinLength = com.zendetra.authy.BuildConfig.PROTECTION_PIN_LENGTH
         )
     }
 
