@@ -1,10 +1,11 @@
 // Stand-in for the outside phone-verification SDK (not served by any registry). The SDK's own
 // verification server can't be had: this one sends each step to the server named by the system
-// property "verification.url" (the API stand-in on this machine) and broadcasts the outcome with
-// the action "com.twilio.verification.current_status", as the SDK does.
+// property "verification.url", else "authy.api.url" (the API stand-in on this machine), and
+// broadcasts the outcome with the action "com.twilio.verification.current_status", as the SDK does.
 //   POST {url}/verification/start  jwt, via   -> 2xx: STARTED (the server sends the code)
 //   POST {url}/verification/check  jwt, pin   -> 2xx {"verification_token": "..."}: SUCCESS
-// Any other answer is an ERROR with the reply's {"error_code": n, "message": "..."}.
+// Any other answer is an ERROR with the reply's {"error_code": n, "message": "..."}; a PIN refused
+// with 401 is reported with the SDK's invalid-PIN code, -106.
 package com.twilio.verification;
 
 import android.content.Context;
@@ -31,6 +32,8 @@ public class TwilioVerification {
     public static final String ACTION_STATUS = "com.twilio.verification.current_status";
     private static final String EXTRA_STATUS = "com.twilio.verification.status";
     private static final String URL_PROPERTY = "verification.url";
+    private static final String API_URL_PROPERTY = "authy.api.url";
+    private static final int INVALID_PIN = -106;
 
     private final Context context;
     private final Executor executor = Executors.newSingleThreadExecutor();
@@ -83,7 +86,7 @@ public class TwilioVerification {
     }
 
     private static JSONObject post(String path, String form) throws VerificationException {
-        String base = System.getProperty(URL_PROPERTY);
+        String base = System.getProperty(URL_PROPERTY, System.getProperty(API_URL_PROPERTY));
         if (base == null) {
             throw new VerificationException(-1, "No verification server set (" + URL_PROPERTY + ")");
         }
@@ -100,7 +103,8 @@ public class TwilioVerification {
             String text = read(in);
             JSONObject reply = text.isEmpty() ? new JSONObject() : new JSONObject(text);
             if (code / 100 != 2) {
-                throw new VerificationException(reply.optInt("error_code", code),
+                throw new VerificationException(code == 401 && path.endsWith("/check")
+                        ? INVALID_PIN : reply.optInt("error_code", code),
                         reply.optString("message", text));
             }
             return reply;
