@@ -1,6 +1,7 @@
 // Stand-in for the outside security library's biometric-bound encrypted preferences (not served
 // by any registry). Values are encrypted like EncryptedStorage; every put and get first goes
-// through the given BiometricAuthenticator and runs only when it reports success.
+// through the given BiometricAuthenticator and runs only when it reports success. An exception
+// thrown by onSuccess is passed to onError.
 package com.twilio.security.storage
 
 import android.content.SharedPreferences
@@ -30,8 +31,12 @@ class AuthenticatedEncryptedStorage internal constructor(private val preferences
     ) {
         authenticator.startAuthentication(
             onSuccess = {
-                preferences.write(key, value)
-                onSuccess()
+                try {
+                    preferences.write(key, value)
+                    onSuccess()
+                } catch (e: Exception) {
+                    onError(e)
+                }
             },
             onError = onError,
         )
@@ -55,7 +60,11 @@ class AuthenticatedEncryptedStorage internal constructor(private val preferences
                 if (value == null) {
                     onError(BiometricException(BiometricError.KeyInvalidated))
                 } else {
-                    onSuccess(value)
+                    try {
+                        onSuccess(value)
+                    } catch (e: Exception) {
+                        onError(e)
+                    }
                 }
             },
             onError = onError,
