@@ -267,7 +267,7 @@ class TokensAdapter(
          * that differs from the name is shown separately.
          */
         private fun configureTypeAndName() {
-            val (type, name) = AuthenticatorNameFormatter.format(token)
+            val (name, type) = AuthenticatorNameFormatter.format(token)
             when {
                 type.isEmpty() -> {
                     tokenType = name
