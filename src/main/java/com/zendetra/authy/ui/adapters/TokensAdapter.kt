@@ -48,7 +48,7 @@ class TokensAdapter(
     /**
      * Loaded once per adapter and reused for every recycled row.
      */
-    private val placeHolderImage: Bitmap = configLoader.getGenericImage(authenticator_blue.issuer, AssetType.MENU_ITEM)
+    private val placeHolderImage: Bitmap? = configLoader.getGenericImage(authenticator_blue.issuer, AssetType.MENU_ITEM)
 
     init {
         setHasStableIds(true)
@@ -180,7 +180,7 @@ class TokensAdapter(
                     configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                 binding.backupItemRowIcon.setImageBitmap(it)
                 // Dark icons are inverted so they stay visible on a night theme
-                if (it != null && it.isDark() && isNightTheme) binding.backupItemRowIcon.invert()
+                if (it != null && it.isDark() && isNightTheme) binding.backupItemRowIcon.setImageBitmap(it.invert())
             }
             binding.backupItemRowAppType.text = uiTokenRow?.tokenType
             binding.backupItemRowAppName.setAppName(token, uiTokenRow)

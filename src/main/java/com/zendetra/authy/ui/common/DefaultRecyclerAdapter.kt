@@ -200,6 +200,5 @@ abstract class DefaultRecyclerAdapter<T, L : OnRecyclerViewAction<T>, VH : Recyc
         // The listener gets the item before removal, while position still points at it.
         listener?.onItemRemove(getItem(position))
         remove(position)
-        notifyItemRemoved(position)
     }
 }

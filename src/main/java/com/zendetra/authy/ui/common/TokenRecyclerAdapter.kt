@@ -21,7 +21,7 @@ abstract class TokenRecyclerAdapter(context: Context, protected val configLoader
     /**
      * Loaded once per adapter and shared by all its rows.
      */
-    protected val placeholderImage: Bitmap =
+    protected val placeholderImage: Bitmap? =
         configLoader.getGenericImage(authenticator_blue.issuer, AssetType.MENU_ITEM_V2)
 
     override fun search(searchQuery: String) {
@@ -30,7 +30,7 @@ abstract class TokenRecyclerAdapter(context: Context, protected val configLoader
         if (initialItems.isNullOrEmpty().not())
             initialItems?.let { list ->
                 items = list.asSequence().filter({
-                    isTokenMatching(it, searchQuery)
+                    it.isTokenMatching(searchQuery)
                 }).toMutableList()
             }
         notifyDataSetChanged()

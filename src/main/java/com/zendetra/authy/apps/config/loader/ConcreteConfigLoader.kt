@@ -96,7 +96,7 @@ class ConcreteConfigLoader @Inject constructor(
     internal fun validateNightMode(bitmap: Bitmap): Bitmap {
         // The bitmap is inverted only when darkMode is 2 and the bitmap is dark. Otherwise it is
         // returned unchanged.
-        return if (userPreferences.darkMode == 2 &&
+        return if (userPreferences.getDarkMode() == 2 &&
             bitmap.isDark()
         ) bitmap.invert()
         else bitmap

@@ -67,21 +67,19 @@ class TokensGridView(
         tokensComparator = TokensComparator(tokensPositionStorage)
     }
 
-    override fun getType(): TokensView.Type {
-        return TokensView.Type.grid
-    }
+    override val type: TokensView.Type
+        get() = TokensView.Type.grid
 
-    override fun getAdapter(): TokenRecyclerAdapter {
-        return tokensGridAdapter
-    }
+    override val adapter: TokenRecyclerAdapter
+        get() = tokensGridAdapter
 
     override fun postInflate() {
         super.postInflate()
         tokensGridAdapter.setListener(this)
         tokensGrid.adapter = tokensGridAdapter
         val callback = SimpleItemTouchHelperCallback(tokensGridAdapter as RecyclerAdapter)
-        itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper?.attachToRecyclerView(tokensGrid)
+        setItemTouchHelper(ItemTouchHelper(callback))
+        getItemTouchHelper()?.attachToRecyclerView(tokensGrid)
         columns = UIHelper.calculateColumnsByScreenSize(context, R.dimen.token_grid_view_width)
         // Columns stays 0 until this runs. onItemClicked divides by it, so clicks before
         // postInflate would throw.
@@ -164,7 +162,7 @@ class TokensGridView(
                 //Adding dark mode support
                 if (userPreferencesRepository.getDarkMode() == 2) {
                     config.timerColorInt?.let {
-                        progressIndicator.setColor(if (isDark(it)) invert(it) else it)
+                        progressIndicator.setColor(if (it.isDark()) it.invert() else it)
                         btnCopy.backgroundTintList = ColorStateList.valueOf(it)
                     }
                     progressIndicator.setBackgroundColor(ContextCompat.getColor(context, R.color.black))

@@ -102,8 +102,8 @@ class TokensListView(
         tokensAdapter.setListener(this)
         listView.adapter = tokensAdapter
         val callback = SimpleItemTouchHelperCallback(tokensAdapter)
-        itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper?.attachToRecyclerView(listView)
+        setItemTouchHelper(ItemTouchHelper(callback))
+        getItemTouchHelper()?.attachToRecyclerView(listView)
         listView.layoutManager = LinearLayoutManager(context)
         slidingLayer.setOnInteractListener(this)
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
@@ -246,7 +246,7 @@ class TokensListView(
         token?.let {
             configLoader.loadConfig(token) { config ->
                 // Dark mode: dark colors are inverted so they stay readable on black
-                if (userPreferencesRepository.darkMode == 2) {
+                if (userPreferencesRepository.getDarkMode() == 2) {
                     // In this branch backgroundColorInt is ignored and the timer background is
                     // always black.
                     val context = context
@@ -254,17 +254,17 @@ class TokensListView(
                     val labelsTextColor = config.labelsColorInt
                     labelsTextColor?.let { color ->
                         txtTokenExpiresIn.setTextColor(
-                            if (isDark(color)) invert(color) else color,
+                            if (color.isDark()) color.invert() else color,
                         )
-                        timer.setArcColor(if (isDark(color)) invert(color) else color)
+                        timer.setArcColor(if (color.isDark()) color.invert() else color)
                     }
 
                     // The copy colored button
                     val button = config.timerColorInt
                     button?.let { color ->
                         btnCopy.backgroundTintList = ColorStateList.valueOf(color)
-                        timer.setDotColor(if (isDark(color)) invert(color) else color)
-                        timer.setTextColor(if (isDark(color)) invert(color) else color)
+                        timer.setDotColor(if (color.isDark()) color.invert() else color)
+                        timer.setTextColor(if (color.isDark()) color.invert() else color)
                     }
                 } else {
                     config.labelsColorInt?.let { color ->

@@ -87,7 +87,7 @@ abstract class TokensParentView(
             configLoader.loadConfig(token) {
                 // Only an explicit night mode takes this branch. The background is forced to
                 // black, and dark config colors are inverted so the text stays readable on it.
-                if (userPreferences.darkMode == AppCompatDelegate.MODE_NIGHT_YES) {
+                if (userPreferences.getDarkMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                     layoutTokenBackground.setBackgroundColor(ContextCompat.getColor(context, R.color.black))
                     it.tokenColorInt?.let { color ->
                         txtTokenOtp.setTextColor(if (color.isDark()) color.invert() else color)
@@ -138,7 +138,7 @@ abstract class TokensParentView(
         val lastData = selectedToken
 
         scanTransactionButton.visibility =
-            if (lastData is AuthyToken && lastData.transactionalOtp == true) View.GONE else View.GONE
+            if (lastData is AuthyToken && lastData.transactionalOtp == true) View.VISIBLE else View.GONE
         lastData?.let {
             // White text on a dark background. Otherwise, including when the background color is
             // null, the secondary text color is used.
