@@ -65,13 +65,13 @@ public class TokenTimer {
         return token == null ? 30 : token.getTimerLength();
     }
 
-    public long getRemainingMillis() {
+    public int getRemainingMillis() {
         long length = getTimerLength() * 1000L;
-        return length - MovingFactor.Corrector.getCurrentTime() % length;
+        return (int) (length - MovingFactor.Corrector.getCurrentTime() % length);
     }
 
     public int getRemainingSeconds() {
-        return (int) (getRemainingMillis() / 1000);
+        return getRemainingMillis() / 1000;
     }
 
     private long period() {
