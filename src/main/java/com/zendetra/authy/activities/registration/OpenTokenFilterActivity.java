@@ -61,7 +61,8 @@ public class OpenTokenFilterActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Links delivered to an existing instance get the same handling, and every path there ends
-        // in finish().
+        // in finish(). The new intent replaces the old one, which the handling reads again.
+        setIntent(intent);
         handleIntentData(intent.getData());
     }
 
