@@ -107,7 +107,7 @@ class ConcreteUserVerificationUseCase(
         // Each retry collects this upstream again, so the status request is repeated. It stops
         // once the status is no longer pending or the retries run out.
         return userVerificationRepository.newDeviceRequestStatus(authyId, requestId, signature)
-            .map {
+            .map<StatusResponse, Result<StatusResponse>> {
                 // A pending request is raised as an error so that retry polls again
                 if (it.isPending) {
                     throw PendingRequestException()
@@ -121,8 +121,8 @@ class ConcreteUserVerificationUseCase(
             }
             .catch {
                 // After maximumRetries polls, retryDelay apart, a still-pending request reaches
-                // here and becomes a timeout; other failures pass through unchanged, so collectors get errors as
-                // Result values, not exceptions.
+                // here and becomes a timeout; other failures pass through unchanged, so collectors
+                // get errors as Result values, not exceptions.
                 if (it is PendingRequestException) {
                     emit(Result.Error(RequestTimedOutException()))
                 } else {

@@ -127,7 +127,7 @@ class UserVerificationProcessFragment :
         } else {
             hideLoader()
             text = state.actionText
-            state.actionIcon?.let(::setIconResource)
+            state.actionIcon?.let { setIconResource(it) }
         }
         isEnabled = !state.isLoading && !state.isResendVerificationTimerRunning
     }
