@@ -283,7 +283,8 @@ public class ApiStub {
         ApiStub stub = new ApiStub();
         int bound = stub.start(port);
         System.out.println("API stand-in listening on http://127.0.0.1:" + bound + " (port " + bound + ")");
-        System.out.println("Point the app at it with -D" + "authy.api.url=http://127.0.0.1:" + bound + "; type 'help' for commands.");
+        System.out.println("Point the app at it with -D" + "authy.api.url=http://127.0.0.1:" + bound
+                + " (analytics: -Dkinesis.sink=http://127.0.0.1:" + bound + "/kinesis); type 'help' for commands.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {

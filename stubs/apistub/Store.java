@@ -15,6 +15,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -74,7 +79,7 @@ class Store {
         long createdAt;
         long lastSync;
         final Set<String> oneTouchApps = new HashSet<>();
-        final Map<String, String> publicKeys = new LinkedHashMap<>();
+        final Map<Long, String> publicKeys = new LinkedHashMap<>();   // by OneTouch serial id
         JsonObject lastUnlock;
     }
 
@@ -102,7 +107,9 @@ class Store {
     static class ApprovalRequest {
         String uuid;
         long userId;
+        long serialId;
         String message;
+        JsonObject details;
         String status = "pending";
         String signature;
         long createdAt;
@@ -126,7 +133,9 @@ class Store {
     private final Map<Long, Device> devices = new LinkedHashMap<>();
     private final Map<String, RegistrationRequest> registrations = new LinkedHashMap<>();
     private final Map<String, JsonObject> reports = new LinkedHashMap<>();
-    private final List<JsonObject> analytics = new ArrayList<>();
+    private final List<JsonObject> kinesisRecords = new ArrayList<>();
+    private final Map<String, String> verificationCodes = new LinkedHashMap<>();   // by phone
+    private final Map<Long, Long> oneTouchAccounts = new LinkedHashMap<>();       // serial id -> user id
     private final JsonArray tokenConfig = new JsonArray();
     private int tokenConfigVersion = 0;
     private long nextUserId = 100001;
@@ -265,6 +274,25 @@ class Store {
             if (!usersByPhone.containsKey(phoneKey(phone))) throw error(404, "User not found", "60003");
             return obj("jwt_token", jwt(obj("purpose", "verify", "phone", phone, "via", via.toLowerCase(), "exp", now() + 600)));
         });
+        s.route("POST", "/verification/start", r -> {
+            String phone = verifyJwt(r.req("jwt"), "verify").get("phone").getAsString();
+            Long id = usersByPhone.get(phoneKey(phone));
+            if (id == null) throw error(404, "User not found", "60003");
+            String via = r.req("via").toLowerCase();
+            if (!via.equals("sms") && !via.equals("call")) throw error(400, "Invalid via: " + via, "60002");
+            String code = ApiStub.randomDigits(via.equals("call") ? 4 : 6);
+            verificationCodes.put(phone, code);
+            send(via, users.get(id), users.get(id).phone(), "your code is " + code);
+            return ok("Verification started");
+        });
+        s.route("POST", "/verification/check", r -> {
+            String phone = verifyJwt(r.req("jwt"), "verify").get("phone").getAsString();
+            String code = verificationCodes.get(phone);
+            if (code == null) throw error(400, "No verification started", "60023");
+            if (!code.equals(r.req("pin"))) throw error(401, "Wrong verification code", "60022");
+            verificationCodes.remove(phone);
+            return obj("verification_token", jwt(obj("purpose", "verified", "phone", phone, "exp", now() + 600)));
+        });
         s.route("POST", "/json/users/{id}/devices/registration/start", r -> {
             User user = user(r.p("id"));
             String signature = r.req("signature");
@@ -286,7 +314,7 @@ class Store {
                 out.println("Push to the devices of user " + user.id + ": new device request " + req.id
                         + " (approve-push " + user.id + " / deny-push " + user.id + ")");
             } else {
-                user.pendingPin = ApiStub.randomDigits(7);
+                user.pendingPin = ApiStub.randomDigits(via.equals("call") ? 4 : 6);
                 send(via, user, user.phone(), "your code is " + user.pendingPin);
             }
             return obj("request_id", req.id, "message", "Registration started", "success", true);
@@ -318,7 +346,7 @@ class Store {
             if (pin != null && !pin.isEmpty()) {
                 if (user.pendingPin == null || !user.pendingPin.equals(pin)) throw error(401, "Wrong verification code", "60022");
             } else if (token != null && !token.isEmpty()) {
-                String phone = verifyJwt(token, "verify").get("phone").getAsString();
+                String phone = verifyJwt(token, "verified").get("phone").getAsString();
                 if (!phone.equals(user.countryCode + user.cellphone)) throw error(401, "Token is for another phone", "60007");
             } else {
                 throw error(400, "Missing parameter: pin", "60001");
@@ -483,39 +511,54 @@ class Store {
             return ok("Push approvals disabled");
         });
 
-        // Approval requests (push authentication)
-        s.route("POST", "/json/devices/{deviceId}/apps/{appId}/public_key", r -> {
-            Device device = device(r.p("deviceId"));
-            device.publicKeys.put(r.p("appId"), r.req("public_key"));
+        // Approval requests (push authentication), by OneTouch serial id
+        s.route("POST", "/json/onetouch/apps/{serialId}/public_key", r -> {
+            long serial = serial(r.p("serialId"));
+            Device device = device(r.req("device_id"));
+            String key = r.req("public_key");
+            publicKey(key);
+            Long owner = oneTouchAccounts.remove(serial);
+            if (owner != null && owner != device.userId) {
+                oneTouchAccounts.put(serial, owner);
+                throw error(403, "Serial id belongs to another account", "60016");
+            }
+            oneTouchAccounts.put(serial, device.userId);
+            device.publicKeys.put(serial, key);
             return ok("Public key saved");
         });
-        s.route("GET", "/json/devices/{deviceId}/apps/{appId}/approval_requests", r -> {
-            Device device = device(r.p("deviceId"));
-            String status = r.opt("status");
+        s.route("GET", "/json/onetouch/apps/{serialId}/approval_requests", r -> {
+            long serial = serial(r.p("serialId"));
+            Device device = device(r.req("device_id"));
+            List<String> statuses = r.all("status");
             JsonArray list = new JsonArray();
             for (ApprovalRequest a : users.get(device.userId).approvals) {
                 expire(a);
-                if (status == null || status.isEmpty() || status.equals("all") || status.equals(a.status)) {
-                    list.add(approvalJson(a, r.p("appId")));
-                }
+                if (a.serialId == serial && (statuses.isEmpty() || statuses.contains(a.status))) list.add(approvalJson(a, r));
             }
             return obj("approval_requests", list);
         });
-        s.route("POST", "/json/devices/{deviceId}/apps/{appId}/approval_requests/{uuid}", r -> {
-            Device device = device(r.p("deviceId"));
+        s.route("POST", "/json/onetouch/approval_requests/{uuid}/update", r -> {
+            long serial = serial(r.req("serial_id"));
+            String deviceId = r.req("device_id");
+            Device device = device(deviceId);
             String status = r.req("status");
             if (!status.equals("approved") && !status.equals("denied")) throw error(400, "Invalid status: " + status, "60002");
-            if (!device.publicKeys.containsKey(r.p("appId"))) throw error(401, "No public key for this device", "60129");
-            ApprovalRequest a = users.get(device.userId).approvals.stream().filter(x -> x.uuid.equals(r.p("uuid"))).findFirst()
+            String key = device.publicKeys.get(serial);
+            if (key == null) throw error(401, "No public key for this device", "60129");
+            ApprovalRequest a = users.get(device.userId).approvals.stream()
+                    .filter(x -> x.uuid.equals(r.p("uuid")) && x.serialId == serial).findFirst()
                     .orElseThrow(() -> error(404, "Approval request not found", "60013"));
             expire(a);
             if (!a.status.equals("pending")) throw error(409, "Approval request is " + a.status, "60014");
-            String signature = r.header("X-Authy-Signature") != null ? r.header("X-Authy-Signature") : r.opt("signature");
-            if (signature == null || signature.isEmpty()) throw error(401, "Missing signature", "60008");
+            String signature = r.req("signature");
+            if (!verifies(key, a.uuid + "|" + status + "|" + r.req("serial_id") + "|" + deviceId, signature)) {
+                throw error(401, "Invalid signature", "60008");
+            }
             a.status = status;
             a.signature = signature;
-            a.unlock = obj("last_unlock_method_used", r.opt("last_unlock_method_used"), "last_unlock_date", r.opt("last_unlock_date"));
-            return approvalJson(a, r.p("appId"));
+            a.unlock = obj("last_unlock_method", r.opt("last_unlock_method"), "last_unlock_date", r.opt("last_unlock_date"),
+                    "enabled_unlock_methods", String.join(",", r.all("enabled_unlock_methods[]")));
+            return ok("Approval request " + status);
         });
 
         // Authenticator backups, configuration and assets
@@ -547,11 +590,14 @@ class Store {
             String logo = r.req("logo").toLowerCase().replaceAll("[^a-z0-9_.-]", "");
             String resolution = r.req("resolution");
             r.req("platform");
-            Color color = color(logo);
-            String base = "/assets/" + logo + "/" + resolution;
-            return obj("logo", logo, "original_name", r.opt("original_name"),
-                    "background_color", String.format("#%06x", color.getRGB() & 0xffffff), "text_color", "#ffffff",
-                    "urls", obj("menu_item", base + "/menu_item.png", "main_screen", base + "/main_screen.png"));
+            String color = String.format("#%06x", color(logo).getRGB() & 0xffffff);
+            String name = r.opt("original_name") != null ? r.opt("original_name") : logo;
+            String base = "http://" + r.header("Host") + "/assets/" + logo + "/" + resolution;
+            return obj("id", logo, "name", name, "issuer", name, "timer_color", color, "background_color", color,
+                    "labels_color", "#ffffff", "labels_shadow_color", "#000000", "token_color", "#ffffff", "circle_color", color,
+                    "circle_background_color", "#ffffff", "copy_icon_color", color, "update_after_date", now() + 7 * 24 * 3600,
+                    "urls", obj("logo_url", base + "/logo.png", "menu_item_url", base + "/menu_item.png",
+                            "menu_item_v2_url", base + "/menu_item_v2.png"));
         });
         s.route("GET", "/assets/{logo}/{resolution}/{image}", r -> {
             Raw raw = new Raw();
@@ -565,9 +611,10 @@ class Store {
 
         // Time and analytics
         s.route("GET", "/json/time", r -> obj("time", now()));
-        s.route("POST", "/json/analytics/events", r -> {
-            JsonObject record = obj("received_at", now(), "body", new String(r.body, StandardCharsets.UTF_8));
-            analytics.add(record);
+        s.route("POST", "/kinesis", r -> {
+            String stream = r.header("X-Kinesis-Stream");
+            if (stream == null || stream.isEmpty()) throw error(400, "Missing header: X-Kinesis-Stream", "60001");
+            kinesisRecords.add(obj("stream", stream, "received_at", now(), "data", new String(r.body, StandardCharsets.UTF_8)));
             return ok("Recorded");
         });
     }
@@ -643,11 +690,37 @@ class Store {
         if (a.status.equals("pending") && a.expiresAt < now()) a.status = "expired";
     }
 
-    private static JsonObject approvalJson(ApprovalRequest a, String appId) {
+    private static JsonObject approvalJson(ApprovalRequest a, ApiStub.Req r) {
         JsonArray logos = new JsonArray();
-        return obj("uuid", a.uuid, "serial_id", appId, "status", a.status, "message", a.message,
-                "details", obj("Requested by", "API stand-in"), "hidden_details", new JsonObject(), "logos", logos,
-                "created_at", a.createdAt, "expires_at", a.expiresAt, "signature", a.signature);
+        logos.add(obj("res", "default", "url", "http://" + r.header("Host") + "/assets/serial" + a.serialId + "/default/logo.png"));
+        return obj("uuid", a.uuid, "serial_id", a.serialId, "status", a.status, "message", a.message, "details", a.details,
+                "logos", logos, "expiration_timestamp", a.expiresAt);
+    }
+
+    private static long serial(String text) {
+        long serial = parseLong(text);
+        if (serial < 0) throw error(400, "Invalid serial id: " + text, "60002");
+        return serial;
+    }
+
+    /** The uploaded key: Base64 of an X.509 RSA public key. */
+    private static PublicKey publicKey(String base64) {
+        try {
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(base64)));
+        } catch (Exception e) {
+            throw error(400, "Invalid public key", "60017");
+        }
+    }
+
+    private static boolean verifies(String publicKey, String content, String base64Signature) {
+        try {
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initVerify(publicKey(publicKey));
+            signature.update(content.getBytes(StandardCharsets.UTF_8));
+            return signature.verify(Base64.getDecoder().decode(base64Signature));
+        } catch (IllegalArgumentException | GeneralSecurityException e) {
+            return false;
+        }
     }
 
     private static Color color(String logo) {
@@ -684,21 +757,38 @@ class Store {
                     return "request " + last.id + " " + last.status;
                 }
                 case "request": {
-                    User user = user(words[1]);
+                    // An authy id names the user's last OneTouch account (else its first app); a serial id names itself.
+                    long id = parseLong(words[1]);
+                    User user = users.get(id);
+                    Long serial = user == null ? Long.valueOf(id) : null;
+                    if (user != null) {
+                        for (Map.Entry<Long, Long> e : oneTouchAccounts.entrySet()) if (e.getValue() == user.id) serial = e.getKey();
+                        if (serial == null && !user.apps.isEmpty()) serial = user.apps.keySet().iterator().next();
+                        if (serial == null) return "error: user " + user.id + " has no OneTouch account";
+                    } else {
+                        Long owner = oneTouchAccounts.get(id);
+                        for (User u : users.values()) if (owner == null && u.apps.containsKey(id)) owner = u.id;
+                        if (owner == null) return "error: no user or OneTouch account " + words[1];
+                        user = users.get(owner);
+                    }
                     ApprovalRequest a = new ApprovalRequest();
                     a.uuid = UUID.randomUUID().toString();
                     a.userId = user.id;
+                    a.serialId = serial;
                     a.message = words.length > 2 ? words[2] : "Login request";
                     a.createdAt = now();
                     a.expiresAt = a.createdAt + 24 * 3600;
+                    a.details = obj("Account", user.email, "Phone", user.phone(), "Requested at", new java.util.Date(a.createdAt * 1000).toString());
                     user.approvals.add(a);
-                    return "approval request " + a.uuid + " for user " + user.id + ": " + a.message;
+                    // The data map the messaging host would deliver to the app
+                    return obj("type", "onetouch_approval_request", "approval_request_uuid", a.uuid,
+                            "serial_id", String.valueOf(a.serialId), "alert", a.message).toString();
                 }
                 case "requests": {
                     StringBuilder sb = new StringBuilder();
                     for (ApprovalRequest a : user(words[1]).approvals) {
                         expire(a);
-                        sb.append(a.uuid).append(' ').append(a.status).append(' ').append(a.message)
+                        sb.append(a.uuid).append(" serial=").append(a.serialId).append(' ').append(a.status).append(' ').append(a.message)
                           .append(a.signature == null ? "" : " signature=" + a.signature).append('\n');
                     }
                     return sb.length() == 0 ? "no approval requests" : sb.toString().trim();
@@ -742,10 +832,15 @@ class Store {
                     }
                     return sb.length() == 0 ? "no devices" : sb.toString().trim();
                 }
-                case "analytics":
-                    return analytics.size() + " analytics records, " + reports.size() + " token reports";
+                case "analytics": {
+                    StringBuilder sb = new StringBuilder(kinesisRecords.size() + " analytics records, " + reports.size() + " token reports");
+                    for (JsonObject record : kinesisRecords) {
+                        sb.append('\n').append(record.get("received_at").getAsLong()).append(' ').append(record.get("data").getAsString());
+                    }
+                    return sb.toString();
+                }
                 default:
-                    return "commands: approve-push <authyId> | deny-push <authyId> | request <authyId> <message> | "
+                    return "commands: approve-push <authyId> | deny-push <authyId> | request <authyId|serialId> <message> | "
                             + "requests <authyId> | app <authyId> <name> | enroll-token <authyId> <appName> | "
                             + "config <type> <name> <issuer> | confirm-email <authyId> | users | devices | analytics | quit";
             }
