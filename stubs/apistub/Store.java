@@ -241,7 +241,9 @@ class Store {
             throw error(400, "Invalid phone number", "60033");
         });
         s.route("GET", "/json/users/{countryCode}-{cellphone}/status", r -> {
-            Long id = usersByPhone.get(digits(r.p("countryCode")) + "-" + digits(r.p("cellphone")));
+            // The code ends at the first '-': a cellphone typed with dashes keeps its own
+            String[] phone = (r.p("countryCode") + "-" + r.p("cellphone")).split("-", 2);
+            Long id = usersByPhone.get(digits(phone[0]) + "-" + digits(phone[1]));
             if (id == null) return obj("is_user_new", true, "devices_count", 0);
             long count = devices.values().stream().filter(d -> d.userId == id).count();
             return obj("is_user_new", false, "user_id", id, "devices_count", count);
