@@ -16,7 +16,7 @@ interface ReportTokenContracts {
 
         fun showReportConfirmationDialog()
 
-        fun showErrorResponse(message: String)
+        fun showErrorResponse(message: String?)
 
         fun tokenSuccessfullyReported(message: String)
     }
@@ -35,7 +35,7 @@ interface ReportTokenContracts {
 
     interface Interactor {
 
-        var output: Output
+        var output: Output?
 
         fun fetchReasons(): List<ReportReason>
 
@@ -53,7 +53,7 @@ interface ReportTokenContracts {
 
             fun noReasonOptionSelected()
 
-            fun errorReporting(message: String)
+            fun errorReporting(message: String?)
 
             fun tokenReported(message: String)
         }

@@ -44,4 +44,8 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("/json/users/{user_id}/backup_key")
     Call<Void> uploadBackupKey(@Path("user_id") String userId, @Field("public_key") String publicKey, @Field("salt") String salt, @Field("iterations") int iterations);
+
+    @FormUrlEncoded
+    @POST("/json/users/{user_id}/multidevice")
+    Call<Void> setMultiDeviceEnabled(@Path("user_id") String userId, @Field("enabled") boolean enabled);
 }

@@ -36,7 +36,7 @@ class ReportTokenInteractor @Inject constructor(
   override fun fetchReasons(): List<ReportReason> = reasons
 
   override fun validateReasonOptionSelected() {
-    if (reasons.any { it.isSelected() }) {
+    if (reasons.any { it.isSelected }) {
       output?.optionSelected()
     } else {
       output?.noReasonOptionSelected()
@@ -56,14 +56,14 @@ class ReportTokenInteractor @Inject constructor(
 
       try {
         val authyResponseMessage =
-          authyAppsRepository.reportApp(authyAppSerialId, reasonsSelectedKeys, otherReasonMessage)
+          authyAppsRepository.reportApp(authyAppSerialId, reasonsSelectedKeys, otherReasonMessage.orEmpty())
         if (authyResponseMessage.isSucessful()) {
           // The token is hidden and given a reported date only after the server accepts the
           // report. A failed report leaves it unchanged.
           if (hideToken) {
             authyAppsRepository.hideApp(authyAppSerialId)
           }
-          authyAppsRepository.setAppReportedDate(authyAppSerialId, movingFactor.currentTime)
+          authyAppsRepository.setAppReportedDate(authyAppSerialId, movingFactor.getCurrentTime())
           output?.tokenReported(authyResponseMessage.message)
         } else {
           output?.errorReporting(authyResponseMessage.message)
@@ -82,14 +82,14 @@ class ReportTokenInteractor @Inject constructor(
   }
 
   private fun reasonsSelectedKeys(): List<String> =
-    reasons.filter { it.isSelected() }.map { it.key }
+    reasons.filter { it.isSelected }.map { it.key }
 
   /**
-   * The free-text reason is sent only when an Other option is selected. Otherwise it is null.
+   * The free-text reason is sent only when an Other option is selected. Otherwise it is null (sent as empty).
    */
   private fun otherReasonMessage(): String? {
     val otherOptions = reasons.filterIsInstance<Other>()
-    return if (otherOptions.any { it.isSelected() }) {
+    return if (otherOptions.any { it.isSelected }) {
       (reasons.first { it is Other } as Other).reason
     } else {
       null

@@ -83,7 +83,7 @@ class ReportTokenReasonAdapter(
         val binding: RowBasicCheckBoxBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(reportReason: ReportReason) {
-            binding.checkbox.text = reportReason.name
+            binding.checkbox.setText(reportReason.name)
             binding.checkbox.isChecked = reportReason.isSelected
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                 reportReason.isSelected = isChecked
@@ -95,7 +95,7 @@ class ReportTokenReasonAdapter(
         val binding: RowExplainedCheckBoxBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(reportReason: ReportReason.IDidNotAddThisToken) {
-            binding.checkbox.text = reportReason.name
+            binding.checkbox.setText(reportReason.name)
             binding.checkbox.isChecked = reportReason.isSelected
             // The explanation is shown only while this reason is checked.
             binding.reasonDescription.isVisible = reportReason.isSelected
@@ -127,7 +127,7 @@ class ReportTokenReasonAdapter(
 
             binding.reasonDescription.text = description
             binding.reasonDescription.makeLinks(
-                (link to View.OnClickListener {
+                arrayOf(link to View.OnClickListener {
                     WebViewActivity.startActivity(binding.root.context, reportReason.learnMoreUrl)
                 })
             )
@@ -138,7 +138,7 @@ class ReportTokenReasonAdapter(
         val binding: RowInputTextViewCheckBoxBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(reportReason: ReportReason.Other) {
-            binding.checkbox.text = reportReason.name
+            binding.checkbox.setText(reportReason.name)
             binding.checkbox.isChecked = reportReason.isSelected
             // The text input is shown only while "Other" is checked.
             binding.reasonTextGroup.isVisible = reportReason.isSelected
@@ -150,7 +150,7 @@ class ReportTokenReasonAdapter(
                 override fun afterTextChanged(s: Editable?) {
                     // The latest typed text is stored on the item, so it is available when the
                     // report is built.
-                    reportReason.text = s.toString()
+                    reportReason.reason = s.toString()
                 }
             })
 
@@ -166,8 +166,8 @@ class ReportTokenReasonAdapter(
      * These values must stay distinct because onCreateViewHolder picks the row layout by them.
      */
     companion object {
-        private const val TYPE_BASIC = 0
-        private const val TYPE_EXPLAINED = 1
-        private const val TYPE_INPUT = 2
+        private const val TYPE_BASIC = BASIC_CHECK_BOX
+        private const val TYPE_EXPLAINED = EXPLAINED_CHECK_BOX
+        private const val TYPE_INPUT = INPUT_TEXT_VIEW_CHECK_BOX
     }
 }
