@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A pager adapter whose pages are plain views made by getView.
+ * A pager adapter of plain views: each page is the view getView gives for its position.
  */
 public abstract class ViewPagerAdapter extends PagerAdapter {
 

@@ -67,7 +67,7 @@ class LinkButton : AppCompatButton {
             context.getString(R.string.PRIVACY_POLICY_URL) -> "privacy_policy"
             else -> "unknown"
         }
-        event.setLinkType(linkType)
+        event.linkType = linkType
         analyticsController.sendLinkButtonEvent(event)
     }
 }
