@@ -8,6 +8,7 @@ import com.zendetra.authy.models.analytics.AnalyticsController
 import com.zendetra.authy.models.analytics.events.EventFactory
 import com.zendetra.authy.models.analytics.events.EventType
 import com.zendetra.authy.models.analytics.events.PushNotificationEvent
+import com.zendetra.authy.models.push.AddDeviceMatcher
 import com.zendetra.authy.models.push.messaging.AlertMessageHandler
 import com.zendetra.authy.models.push.messaging.OneTouchRequestMessageHandler
 import com.zendetra.authy.models.push.messaging.PushMessageHandler
@@ -23,6 +24,7 @@ open class FirebaseManager (private val context: Context, private val analyticsC
     init {
         val handlers = listOf<PushMessageHandler>(
             OneTouchRequestMessageHandler(context),
+            AddDeviceMatcher(context),
             AlertMessageHandler(context, notificationHelper)
         )
         pushMessageParser = PushMessageParser(handlers)
