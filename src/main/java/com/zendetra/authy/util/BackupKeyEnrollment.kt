@@ -35,11 +35,11 @@ class BackupKeyEnrollment @Inject constructor(
                                 Base64.encodeToString(salt.toByteArray(), 0).trim()
                         // The iteration count sent here must equal the one used above, because the
                         // key can only be derived again with the same salt and count.
-                        accountApi.uploadBackupKey(
+                        executeCall(accountApi.uploadBackupKey(
                                 userIdProvider.getId(), it,
                                 encodedPublicKey,
                                 500000
-                        ).executeCall()
+                        ))
                         // Cleared only after the upload succeeds; any exception skips this, so
                         // enrollment is retried.
                         backupManager.changeBackupKeyEnrollment(false)

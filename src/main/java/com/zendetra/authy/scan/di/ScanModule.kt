@@ -42,7 +42,7 @@ class ScanModule(
         // The interactor reports back through the presenter, so each presenter becomes the output
         // of the interactor it was given.
         return ScanPresenter(interactor, router, analyticsController).apply {
-            interactor.setOutput(this)
+            interactor.output = this
         }
     }
 }

@@ -112,8 +112,8 @@ class ScanPresenter(
         if (exception is ScanUriError) {
             val event =
                 EventFactory.createEvent(EventType.SCAN_ACCOUNT_ERROR) as ScanQRCodeEvent
-            event.errorName = exception.message
-            event.scheme = exception.scheme
+            event.setErrorName(exception.message)
+            event.setScheme(exception.scheme)
             analyticsController.sendScanQRCodeEvent(event)
         } else {
             Log.logException(exception)

@@ -113,9 +113,9 @@ class ScanActivity : BaseActivity<ScanContracts.View, ScanPresenter>(), ScanCont
     fun onOpenCamera() {
         if (permissionsHelper.hasPermissions(this, Manifest.permission.CAMERA)) {
             presenter?.onScanButtonClicked()
-            // 49374 is the request code that onActivityResult checks before reading the scanned
-            // data.
-            qrScanner.scan(this, 49374)
+            // 49375 is the request code that onActivityResult checks before reading the scanned
+            // data; 49374 is the ZXing scanner's.
+            qrScanner.scan(this, 49375)
         } else {
             permissionsHelper.requestPermissions(
                 this,
@@ -144,9 +144,9 @@ class ScanActivity : BaseActivity<ScanContracts.View, ScanPresenter>(), ScanCont
 	 * Receive results from QR scanner and zxing and call for the URI/QR processing
 	 */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        // Only a successful result for 49374 is loaded. A cancel or any other request code goes to
-        // super.
-        if (requestCode == 49374 && resultCode == Activity.RESULT_OK) {
+        // Only a successful result for 49375 or 49374 is loaded. A cancel or any other request code
+        // goes to super.
+        if (requestCode == 49375 && resultCode == Activity.RESULT_OK) {
             this.loadData(qrScanner.getScannedQrData(intent))
         } else if (requestCode == 49374
             && resultCode == Activity.RESULT_OK
@@ -322,7 +322,7 @@ class ScanActivity : BaseActivity<ScanContracts.View, ScanPresenter>(), ScanCont
         binding.enterQrCodeManually.setOnClickListener { showEnterSecretKeyManuallyView() }
     }
 
-    private fun fromIntent() = false
+    private fun fromIntent() = intent.data != null
 
     companion object {
         fun getIntent(context: Context, data: Uri?): Intent {

@@ -37,13 +37,13 @@ class AuthenticatorAppsRepository @Inject constructor(
         }
     }
 
-    override suspend fun updateApp(authenticatorApp: ExistingAuthenticatorApp): ExistingAuthenticatorApp {
+    override suspend fun updateApp(authenticatorApp: ExistingAuthenticatorApp): ExistingAuthenticatorApp? {
         return withContext(backgroundDispatcher) {
             localDataSource.updateApp(authenticatorApp)
         }
     }
 
-    override suspend fun getApp(localId: String): ExistingAuthenticatorApp {
+    override suspend fun getApp(localId: String): ExistingAuthenticatorApp? {
         return withContext(backgroundDispatcher) {
             localDataSource.getApp(localId)
         }
@@ -123,7 +123,7 @@ class AuthenticatorAppsRepository @Inject constructor(
         }
     }
 
-    override suspend fun encryptApps(filteredApps: List<ExistingAuthenticatorApp>) {
+    override suspend fun encryptApps(filteredApps: List<ExistingAuthenticatorApp>?) {
         withContext(backgroundDispatcher) {
             localDataSource.encryptApps(filteredApps)
         }

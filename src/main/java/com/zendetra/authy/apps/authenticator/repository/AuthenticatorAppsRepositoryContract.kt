@@ -10,7 +10,7 @@ interface AuthenticatorAppsRepositoryContract {
      */
     suspend fun uploadApp(authenticatorApp: ExistingAuthenticatorApp, encrypt: Boolean = true, saveChanges: Boolean = true)
     fun saveChanges()
-    suspend fun updateApp(authenticatorApp: ExistingAuthenticatorApp): ExistingAuthenticatorApp
+    suspend fun updateApp(authenticatorApp: ExistingAuthenticatorApp): ExistingAuthenticatorApp?
     suspend fun addApp(authenticatorApp: NewAuthenticatorApp): ExistingAuthenticatorApp
     suspend fun getApp(localId: String): ExistingAuthenticatorApp?
     suspend fun markForDeletion(authenticatorApp: ExistingAuthenticatorApp)

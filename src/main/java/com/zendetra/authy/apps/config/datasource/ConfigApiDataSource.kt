@@ -40,11 +40,11 @@ class ConfigApiDataSource @Inject constructor(
     internal suspend fun getConfigFromApi(resolution: Resolution, logo: String? = null, originalName: String? = null): ConfigResponse? {
         return try {
             configApi.generateConfig(
-                accessKey = userIdProvider.id,
+                userId = userIdProvider.id,
                 resolution = resolution.name,
-                logo_name = logo,
-                original_name = originalName,
-                os = "android"
+                logo = logo,
+                originalName = originalName,
+                platform = "android"
             )
         } catch (e: Exception) {
             // Any failure, network or parsing, becomes null so that downloadConfig falls through

@@ -47,3 +47,24 @@ fun getColor(color: String): Int? {
         null
     }
 }
+
+/**
+ * The colours and names an account is shown with: from the server ([AppConfig]) or bundled
+ * ([GenericConfig]). The Int colours are parsed from the strings.
+ */
+interface Config {
+    val issuer: String
+    val name: String
+    val timerColor: String
+    val backgroundColor: String
+    val labelsColor: String
+    val labelsShadowColor: String
+    val tokenColor: String
+    val circleColor: String
+    val circleBackgroundColor: String
+    val copyIconColor: String
+    var tokenColorInt: Int?
+    var backgroundColorInt: Int?
+    var labelsColorInt: Int?
+    var timerColorInt: Int?
+}

@@ -133,13 +133,13 @@ class ConcreteConfigLoader @Inject constructor(
         }
     }
 
-    private fun getGenericConfig(logo: String): GenericConfig? {
+    private fun getGenericConfig(logo: String?): GenericConfig? {
         // Matches the first generic config whose issuer equals the logo, scanning the list on
         // every call.
         return configRepository.getGenericConfigs().firstOrNull { it.issuer == logo }
     }
 
-    override fun isGenericLogo(logo: String): Boolean = getGenericConfig(logo) != null
+    override fun isGenericLogo(logo: String?): Boolean = getGenericConfig(logo) != null
 
     override fun getGenericImage(logo: String, assetType: AssetType): Bitmap? {
         return getGenericConfig(logo)?.let {

@@ -19,7 +19,7 @@ class AuthenticatorAssetsRepository @Inject constructor(
 ) {
 
     fun sync() {
-        appsApi.syncAuthenticatorApps().getResponse()?.let { appInfo ->
+        getResponse(appsApi.syncAuthenticatorApps())?.let { appInfo ->
             if (appInfo.version > tokensConfig.version) {
                 tokensConfig.save(appInfo.tokens)
                 // The version is stored only after the tokens are saved.

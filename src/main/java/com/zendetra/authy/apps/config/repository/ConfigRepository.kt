@@ -1,5 +1,7 @@
 package com.zendetra.authy.apps.config.repository
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.util.DisplayMetrics
 import com.zendetra.authy.apps.config.datasource.AssetDataSource
 import com.zendetra.authy.apps.config.datasource.ConfigApiDataSource
@@ -31,7 +33,7 @@ class ConfigRepository @Inject constructor(
 ): ConfigRepositoryContract {
 
     override suspend fun searchIssuerAndConfig(originalName: String): AppConfig? = withContext(backgroundDispatcher) {
-        configApiDataSource.downloadConfig(getResolution(), issuer = originalName)?.let { appConfig ->
+        configApiDataSource.downloadConfig(getResolution(), originalName = originalName)?.let { appConfig ->
             (getConfig(appConfig.issuer, false) as AppConfig?)?.let { existingConfig ->
                 return@withContext existingConfig
             } ?: saveConfig(appConfig, true)
@@ -95,6 +97,10 @@ class ConfigRepository @Inject constructor(
 
     override fun getGenericConfigs(): List<GenericConfig> {
         return genericLogos
+    }
+
+    override suspend fun getImage(path: String): Bitmap? = withContext(backgroundDispatcher) {
+        BitmapFactory.decodeFile(path)
     }
 
     private fun removeConfigCache() {

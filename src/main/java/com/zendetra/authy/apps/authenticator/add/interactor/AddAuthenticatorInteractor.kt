@@ -91,7 +91,7 @@ class AddAuthenticatorInteractor @Inject constructor(
         }
     }
 
-    override fun loadApp(localId: String?) {
+    override fun loadApp(localId: String) {
         launch(mainDispatcher) {
             val app = repository.getApp(localId)
             when {

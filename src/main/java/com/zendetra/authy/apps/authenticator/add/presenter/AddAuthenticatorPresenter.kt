@@ -36,7 +36,7 @@ class AddAuthenticatorPresenter @Inject constructor(
 
     init {
         // Registered at construction so that interactor results reach this presenter.
-        interactor.setOutput(this)
+        interactor.output = this
     }
 
     override fun searchLogo(logo: String) {

@@ -38,12 +38,12 @@ class AddAuthenticatorActivity: SetupAuthenticatorActivity() {
         // by getIntent, reads back as 6.
         val secret = intent.getStringExtra("extras.secret")?.let {
             presenter?.authenticatorApp = NewAuthenticatorApp(
-                service = formatName(intent.getStringExtra("extras.name")),
-                secret = it,
+                name = formatName(intent.getStringExtra("extras.name")),
+                seed = it,
                 digits = intent.getIntExtra("extras.digits", 6),
-                issuer = intent.getStringExtra("extras.issuer"),
-                name = intent.getStringExtra("extras.name"),
-                originalName = intent.getStringExtra("extras.issuer")
+                logo = null,
+                originalName = intent.getStringExtra("extras.issuer"),
+                originalIssuer = intent.getStringExtra("extras.issuer")
             )
 
             if (newAuthenticatorApp?.logo.isNullOrBlank()) {

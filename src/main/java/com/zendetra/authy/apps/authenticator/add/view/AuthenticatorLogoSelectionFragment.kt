@@ -238,7 +238,7 @@ class AuthenticatorLogoSelectionFragment : Fragment(R.layout.fragment_authentica
             genericLogoColorPicker.adapter = adapter
         }
 
-        adapter.setOnItemClick { onGenericLogoPickerClick(it) }
+        adapter.onItemClick = { onGenericLogoPickerClick(this) }
     }
 
     private fun onGenericLogoPickerClick(genericLogo: GenericConfig) {
@@ -324,7 +324,7 @@ class AuthenticatorLogoSelectionFragment : Fragment(R.layout.fragment_authentica
 
         // Relies on setupGenericLogoPicker having created the adapter before the generic card is
         // tapped.
-        logoSelected = adapter.genericLogoSelected.issuer
+        logoSelected = adapter.getGenericLogoSelected().issuer
 
         with(binding) {
             genericLogoContainer.setBackgroundResource(R.drawable.card_blue_border)

@@ -26,7 +26,7 @@ class EditAuthenticatorActivity : SetupAuthenticatorActivity() {
      * Decoded lazily, only the first time a logo load returns no image.
      */
     private val defaultImage: Bitmap by lazy {
-        BitmapFactory.decodeResource(resources, R.drawable.authenticator_blue, getDefaultDecodeOptions(this))
+        BitmapFactory.decodeResource(resources, R.drawable.authenticator_blue, getDefaultDecodeOptions())
     }
 
     override fun setContentView() {
@@ -59,7 +59,7 @@ class EditAuthenticatorActivity : SetupAuthenticatorActivity() {
             // Dismissed by whichever callback ends loading: onNoLoadedAccount, loadOldLogo or
             // loadNewLogo.
             ProgressDialogFragment.show(supportFragmentManager)
-            presenter?.loadApp(intent.getStringExtra("extras.token_local_id"))
+            presenter?.loadApp(intent.getStringExtra("extras.token_local_id") ?: return)
         } else {
             finish()
         }
@@ -70,7 +70,7 @@ class EditAuthenticatorActivity : SetupAuthenticatorActivity() {
         finish()
     }
 
-    override fun getLogo(logo: String) {
+    override fun getLogo(logo: String?) {
         when (val existingApp = getExistingAuthenticatorApp()) {
             null -> finish()
             else -> existingApp.run {
@@ -132,7 +132,7 @@ class EditAuthenticatorActivity : SetupAuthenticatorActivity() {
 
     private fun getExistingAuthenticatorApp(): ExistingAuthenticatorApp? {
         // The safe cast yields null when the presenter holds any other kind of app.
-        return presenter?.getAuthenticatorApp() as? ExistingAuthenticatorApp
+        return presenter?.authenticatorApp as? ExistingAuthenticatorApp
     }
 
     companion object {

@@ -48,9 +48,9 @@ abstract class SetupAuthenticatorActivity : BaseActivity<AddAuthenticatorViewCon
      */
     override fun onAttachFragment(fragment: Fragment) {
         if (fragment is AuthenticatorLogoSelectionFragment) {
-            fragment.setAuthenticatorLogoSelectionCallback(this)
+            fragment.authenticatorLogoSelectionCallback = this
         } else if (fragment is AuthenticatorInputNameFragment) {
-            fragment.setAuthenticatorInputNameCallback(this)
+            fragment.authenticatorInputNameCallback = this
         }
     }
 
@@ -88,7 +88,7 @@ abstract class SetupAuthenticatorActivity : BaseActivity<AddAuthenticatorViewCon
         val authenticatorLogoSelectionFragment = getAuthenticatorLogoSelectionFragment()
         // decodeFile yields null for a null path or an undecodable file, and that null is passed
         // on.
-        val bitmap = BitmapFactory.decodeFile(config.logo?.path, getDefaultDecodeOptions(this))
+        val bitmap = BitmapFactory.decodeFile(config.logo?.path, getDefaultDecodeOptions())
         authenticatorLogoSelectionFragment?.showLogo(bitmap, config.issuer)
     }
 
@@ -147,11 +147,11 @@ abstract class SetupAuthenticatorActivity : BaseActivity<AddAuthenticatorViewCon
         getAuthenticatorLogoSelectionFragment()?.setupGenericLogoPicker(genericLogos)
     }
 
-    override fun showConnectionError(logo: String) {
+    override fun showConnectionError(logo: String?) {
         // Stays until dismissed; retry reruns the same logo search.
         snackbar = Snackbar.make(findViewById(R.id.fragmentContainer), R.string.connectivity_problems, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.retry) {
-                getAuthenticatorLogoSelectionFragment()?.searchLogo(logo)
+                getAuthenticatorLogoSelectionFragment()?.searchLogo(logo ?: return@setAction)
             }
         snackbar?.show()
     }
@@ -179,7 +179,7 @@ abstract class SetupAuthenticatorActivity : BaseActivity<AddAuthenticatorViewCon
     }
 
     protected fun showSelectedLogoInNameSelection(logoPath: String, logo: String?) {
-        val bitmap = BitmapFactory.decodeFile(logoPath, getDefaultDecodeOptions(this))
+        val bitmap = BitmapFactory.decodeFile(logoPath, getDefaultDecodeOptions())
 
         // An undecodable logo file sends the user back to logo selection.
         if (bitmap != null) {

@@ -15,7 +15,7 @@ class DecryptPresenter @Inject constructor(private val interactor: DecryptIntera
     init {
         // Registers this presenter as the interactor's output, so the wrongPassword,
         // invalidPassword and decryptedApps callbacks arrive here.
-        this.interactor.setOutput(this)
+        this.interactor.output = this
     }
 
     override fun decryptApps(password: String) {

@@ -34,11 +34,10 @@ class DecryptAccountsActivity : BaseActivity<DecryptViewContract, DecryptPresent
      * Stays null until injection sets decryptPresenter, so every presenter?. call before then is
      * skipped.
      */
-    override val presenter: DecryptPresenter?
-        get() = if (::decryptPresenter.isInitialized) decryptPresenter else null
+    override fun getPresenter(): DecryptPresenter? =
+        if (::decryptPresenter.isInitialized) decryptPresenter else null
 
-    override val view: DecryptViewContract
-        get() = this
+    override fun getView(): DecryptViewContract = this
 
     var dialogPasswordIncorrectFailed: AlertDialog? = null
 
