@@ -1,5 +1,3 @@
-// Pending: compiles once util.Base32String (tokens) is merged; then it moves to
-// src/test/java/com/zendetra/authy/scan/entity/mapper.
 package com.zendetra.authy.scan.entity.mapper
 
 import android.app.Application
