@@ -23,6 +23,9 @@ TARGET = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROO
 AARS = os.path.join(TARGET, 'aars')
 LIB_RES = os.path.join(TARGET, 'lib-res')
 CLASSES = os.path.join(TARGET, 'classes')
+# The AARs' classes, unpacked once; target/classes is laid anew from them at each build, so that no
+# class of a source file now excluded stays behind.
+AAR_CLASSES = os.path.join(TARGET, 'aar-classes')
 APP_SOURCES = os.path.join(TARGET, 'app-sources')
 R_SOURCES = os.path.join(TARGET, 'generated-sources', 'r')
 RESOURCES_AP = os.path.join(TARGET, 'resources.ap_')
@@ -44,7 +47,7 @@ def unpack_aars():
     packages = {}
     stamp = os.path.join(TARGET, 'aars.stamp')
     names = sorted(n for n in os.listdir(AARS) if n.endswith('.aar'))
-    fresh = os.path.exists(stamp) and open(stamp).read() == '\n'.join(names)
+    fresh = os.path.isdir(AAR_CLASSES) and os.path.exists(stamp) and open(stamp).read() == '\n'.join(names)
     if not fresh:
         shutil.rmtree(LIB_RES, ignore_errors=True)
     for name in names:
@@ -62,7 +65,7 @@ def unpack_aars():
                     for entry in classes.namelist():
                         if entry.endswith('/') or (entry.startswith('META-INF/') and not entry.endswith('.kotlin_module')):
                             continue
-                        classes.extract(entry, CLASSES)
+                        classes.extract(entry, AAR_CLASSES)
                 os.remove(tmp)
             res = [n for n in aar.namelist() if n.startswith('res/') and not n.endswith('/')]
             for entry in res:
@@ -185,8 +188,10 @@ def write_test_config():
 
 
 def main():
-    os.makedirs(CLASSES, exist_ok=True)
+    os.makedirs(AAR_CLASSES, exist_ok=True)
     packages = unpack_aars()
+    shutil.rmtree(CLASSES, ignore_errors=True)
+    shutil.copytree(AAR_CLASSES, CLASSES, copy_function=os.link)
     lay_out_sources()
     run_aapt(packages)
     write_test_config()
