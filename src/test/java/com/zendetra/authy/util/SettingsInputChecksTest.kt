@@ -16,8 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The change-e-mail check and the user info storage the settings screens read. Pending until
- * R.string.invalid_email (res) and JsonSerializerFactory (util.TimeUtils) compile.
+ * The change-e-mail check and the user info storage the settings screens read.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

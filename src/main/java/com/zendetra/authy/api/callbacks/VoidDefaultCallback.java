@@ -1,7 +1,9 @@
 package com.zendetra.authy.api.callbacks;
 
+import com.zendetra.authy.util.Log;
+
 /**
- * A callback for work whose result and failure nobody waits for.
+ * A callback for work whose result and failure nobody waits for; a failure is only logged.
  */
 public class VoidDefaultCallback<T> extends DefaultCallback<T> {
 
@@ -11,5 +13,6 @@ public class VoidDefaultCallback<T> extends DefaultCallback<T> {
 
     @Override
     public void onFail(Throwable error) {
+        Log.logException(error);
     }
 }

@@ -1,6 +1,7 @@
 package com.zendetra.authy.models.data;
 
 import com.google.gson.annotations.SerializedName;
+import com.zendetra.authy.models.MasterApp;
 
 /**
  * Status of a phone number: whether its user is new, else the user's id and device count.
@@ -25,5 +26,12 @@ public class DeviceStatus {
 
     public int getDevicesCount() {
         return devicesCount;
+    }
+
+    /**
+     * Whether this device finished its registration (the master app holds its id and key).
+     */
+    public static boolean isDeviceRegistered(MasterApp masterApp) {
+        return masterApp.isConfigured();
     }
 }

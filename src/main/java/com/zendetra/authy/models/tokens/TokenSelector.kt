@@ -11,9 +11,9 @@ class TokenSelector(private val prefs: SharedPreferences) {
     /**
      * Null when nothing was selected or when a factor was saved last.
      */
-    val savedTokenId: String? get() = prefs.getString(KEY_TOKEN_ID, null)
+    fun getSavedTokenId(): String? = prefs.getString(KEY_TOKEN_ID, null)
 
-    val savedFactorId: String? get() = prefs.getString(KEY_FACTOR_SID, null)
+    fun getSavedFactorId(): String? = prefs.getString(KEY_FACTOR_SID, null)
 
     fun saveSelectedFactor(factorSid: String) {
         prefs.edit()

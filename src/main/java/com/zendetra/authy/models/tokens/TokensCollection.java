@@ -86,6 +86,7 @@ public class TokensCollection {
         this.context = context;
         this.bus = bus;
         this.lockManager = lockManager;
+        Authy.getDiComponent(context).inject(this);
     }
 
     /**

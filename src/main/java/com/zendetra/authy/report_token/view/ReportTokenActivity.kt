@@ -27,11 +27,10 @@ class ReportTokenActivity : BaseActivity<ReportTokenContracts.View, ReportTokenP
     @Inject
     lateinit var reportTokenPresenter: ReportTokenPresenter
 
-    override val presenter: ReportTokenPresenter?
-        get() = if (::reportTokenPresenter.isInitialized) reportTokenPresenter else null
+    override fun getPresenter(): ReportTokenPresenter? =
+        if (::reportTokenPresenter.isInitialized) reportTokenPresenter else null
 
-    override val view: ReportTokenContracts.View
-        get() = this
+    override fun getView(): ReportTokenContracts.View = this
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityReportTokenBinding.inflate(layoutInflater) }
 

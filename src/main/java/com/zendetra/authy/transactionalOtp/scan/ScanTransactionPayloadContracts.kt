@@ -9,6 +9,8 @@ interface ScanTransactionPayloadContracts {
         fun onErrorLoadingTransactionPayload()
 
         fun onErrorGASchemeNotSupported()
+
+        fun finish()
     }
 
     interface Presenter {

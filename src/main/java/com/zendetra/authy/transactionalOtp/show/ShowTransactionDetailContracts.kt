@@ -17,6 +17,8 @@ interface ShowTransactionDetailContracts {
         fun updateTimer(remainingTimeInMillis: Long, totalTimeInMillis: Long)
 
         fun onError()
+
+        fun finish()
     }
 
     interface Presenter {

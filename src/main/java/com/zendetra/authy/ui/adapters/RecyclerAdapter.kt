@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
  * SimpleItemTouchHelperCallback.
  */
 interface RecyclerAdapter {
+    /** The directions its items may be dragged in. */
+    val drawFlags: Int
     fun onItemMove(fromPosition: Int, toPosition: Int, viewHolder: RecyclerView.ViewHolder)
     fun onItemDismiss(position: Int)
     fun getSwipeFlags(): Int

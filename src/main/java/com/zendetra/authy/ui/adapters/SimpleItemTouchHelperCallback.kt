@@ -1,11 +1,10 @@
 package com.zendetra.authy.ui.adapters
 
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Drag to reorder (in every direction on a grid, up and down on a list); swipes as the adapter
+ * Drag to reorder in the directions the adapter's drawFlags give; swipes as the adapter
  * allows. Dragging starts from the owner (long click), not from the helper.
  */
 class SimpleItemTouchHelperCallback(private val adapter: RecyclerAdapter) : ItemTouchHelper.Callback() {
@@ -15,11 +14,7 @@ class SimpleItemTouchHelperCallback(private val adapter: RecyclerAdapter) : Item
     override fun isItemViewSwipeEnabled() = adapter.getSwipeFlags() != 0
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        val dragFlags = if (recyclerView.layoutManager is GridLayoutManager)
-            ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
-        else
-            ItemTouchHelper.UP or ItemTouchHelper.DOWN
-        return makeMovementFlags(dragFlags, adapter.getSwipeFlags())
+        return makeMovementFlags(adapter.drawFlags, adapter.getSwipeFlags())
     }
 
     override fun onMove(

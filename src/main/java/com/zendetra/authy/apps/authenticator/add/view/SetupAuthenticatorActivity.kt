@@ -113,7 +113,7 @@ abstract class SetupAuthenticatorActivity : BaseActivity<AddAuthenticatorViewCon
 
     override fun onErrorSavingAccount() {
         ProgressDialogFragment.dismiss(supportFragmentManager)
-        snackbar = Snackbar.make(findViewById(R.id.fragmentContainer), R.string.setup_account_error, Snackbar.LENGTH_SHORT)
+        snackbar = Snackbar.make(findViewById<android.view.View>(R.id.fragmentContainer), R.string.setup_account_error, Snackbar.LENGTH_SHORT)
         snackbar?.show()
     }
 
@@ -149,7 +149,7 @@ abstract class SetupAuthenticatorActivity : BaseActivity<AddAuthenticatorViewCon
 
     override fun showConnectionError(logo: String?) {
         // Stays until dismissed; retry reruns the same logo search.
-        snackbar = Snackbar.make(findViewById(R.id.fragmentContainer), R.string.connectivity_problems, Snackbar.LENGTH_INDEFINITE)
+        snackbar = Snackbar.make(findViewById<android.view.View>(R.id.fragmentContainer), R.string.connectivity_problems, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.retry) {
                 getAuthenticatorLogoSelectionFragment()?.searchLogo(logo ?: return@setAction)
             }

@@ -83,7 +83,7 @@ class UserVerificationProcessFragment :
         }
     }
 
-    override fun render(state: UserVerificationProcessViewState) = with(binding) {
+    override fun render(state: UserVerificationProcessViewState): Unit = with(binding) {
         titleText.text = state.title
         descriptionText.text = state.description
 

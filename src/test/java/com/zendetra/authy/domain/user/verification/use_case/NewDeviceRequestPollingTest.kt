@@ -1,6 +1,6 @@
 package com.zendetra.authy.domain.user.verification.use_case
 
-import android.app.Application
+import com.google.gson.Gson
 import com.zendetra.authy.data.user.verification.helper.TwilioVerificationBroadcastReceiver
 import com.zendetra.authy.data.user.verification.repository.UserVerificationRepository
 import com.zendetra.authy.domain.Result
@@ -18,14 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NewDeviceRequestPollingTest {
     @Test
     fun pendingIsPolledAgainAfterRetryDelay() {
-        val answers = ArrayDeque(listOf(StatusResponse(true, false, ""), StatusResponse(false, true, "123")))
+        val answers = ArrayDeque(listOf(status("pending"), status("accepted")))
         val times = mutableListOf<Long>()
         val repo = object : UserVerificationRepository {
             override fun getAuthenticationToken(phoneNumber: String, via: com.twilio.verification.external.Via) = throw UnsupportedOperationException()
@@ -38,9 +36,11 @@ class NewDeviceRequestPollingTest {
         }
         val useCase = ConcreteUserVerificationUseCase(repo, DeviceHelper2(RuntimeEnvironment.getApplication()),
             object : TwilioVerificationBroadcastReceiver { override fun startBroadcastReceiver() = throw UnsupportedOperationException() },
-            AuthyDataProvider.Factory(), object : UserIdProvider { override fun saveId(id: Int) {} }, Countdown(), Dispatchers.Unconfined)
+            AuthyDataProvider.Factory(), object : UserIdProvider { override fun saveId(id: Int) {}; override fun getId() = "1"; override fun isSaved() = true }, Countdown(), Dispatchers.Unconfined)
         val result = runBlocking { useCase.newDeviceRequestPolling("1", "r", "s").first() }
         assertTrue(result is Result.Success && result.data.isAccepted)
         assertTrue(times[1] - times[0] >= retryDelay)
     }
+
+    private fun status(status: String) = Gson().fromJson("{\"status\":\"$status\"}", StatusResponse::class.java)
 }

@@ -34,12 +34,10 @@ class StartApp {
     @Test
     fun start() {
         var activity: Activity = Robolectric.buildActivity(InitializationActivity::class.java).setup().get()
-        settle()
         for (step in 0 until 10) {
-            val next: Intent = shadowOf(activity).nextStartedActivity ?: break
+            val next: Intent = settle(activity) ?: break
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(type, next).setup().get()
-            settle()
         }
         println("Screen: " + activity.javaClass.name)
         val root = activity.window.decorView
@@ -51,12 +49,17 @@ class StartApp {
         println("Screenshot: " + file.absolutePath)
     }
 
-    /** Lets the main looper run what the app's background work posts back, for a few seconds. */
-    private fun settle() {
-        for (i in 0 until 30) {
+    /**
+     * Lets the main looper run what the app's background work posts back, until the activity
+     * starts another one (returned) or for ten seconds.
+     */
+    private fun settle(activity: Activity): Intent? {
+        for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
             Thread.sleep(100)
         }
+        return null
     }
 
     private fun visibleTexts(view: View): List<String> {

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// Pending (move to src/test/java): needs UserPreferencesRepository, which compiles once the token
 // classes are in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

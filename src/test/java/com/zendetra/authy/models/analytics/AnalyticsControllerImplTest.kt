@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import rx.schedulers.Schedulers
 
-// Pending (move to src/test/java): runs on the real Authy application and DI graph, once they
 // compile.
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsControllerImplTest {

@@ -1,5 +1,3 @@
-// Pending: compiles once models.AuthenticatorToken leaves the exclusion list (it needs the app
-// class Authy and AuthenticatorAssetData); then it moves to src/test/java/com/zendetra/authy/models.
 package com.zendetra.authy.models
 
 import android.app.Application

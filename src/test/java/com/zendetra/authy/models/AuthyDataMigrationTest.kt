@@ -6,7 +6,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Pending (move to src/test/java): runs on the real Authy application and DI graph, once they
 // compile.
 @RunWith(RobolectricTestRunner::class)
 class AuthyDataMigrationTest {
