@@ -834,6 +834,11 @@ class Store {
                     }
                     return sb.length() == 0 ? "no devices" : sb.toString().trim();
                 }
+                case "reports": {
+                    StringBuilder sb = new StringBuilder();
+                    for (Map.Entry<String, JsonObject> e : reports.entrySet()) sb.append(e.getKey()).append(' ').append(e.getValue()).append('\n');
+                    return sb.length() == 0 ? "no token reports" : sb.toString().trim();
+                }
                 case "analytics": {
                     StringBuilder sb = new StringBuilder(kinesisRecords.size() + " analytics records, " + reports.size() + " token reports");
                     for (JsonObject record : kinesisRecords) {
@@ -844,7 +849,7 @@ class Store {
                 default:
                     return "commands: approve-push <authyId> | deny-push <authyId> | request <authyId|serialId> <message> | "
                             + "requests <authyId> | app <authyId> <name> | enroll-token <authyId> <appName> | "
-                            + "config <type> <name> <issuer> | confirm-email <authyId> | users | devices | analytics | quit";
+                            + "config <type> <name> <issuer> | confirm-email <authyId> | users | devices | reports | analytics | quit";
             }
         } catch (ApiStub.Reply | ArrayIndexOutOfBoundsException e) {
             return "error: " + (e instanceof ApiStub.Reply ? e.getMessage() : "missing argument");

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.EditText
 import apistub.ApiStub
 import com.zendetra.authy.activities.InitializationActivity
+import com.zendetra.authy.api.ApiContainer
+import com.zendetra.authy.models.MasterApp
+import com.zendetra.authy.storage.KeyStore
 import com.zendetra.authy.ui.VerificationPinView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -27,10 +30,15 @@ class AppDriver {
     lateinit var activity: Activity
 
     fun start(): AppDriver {
+        newProcess()
         server.start(0)
         System.setProperty("authy.api.url", server.baseUrl())
         return this
     }
+
+    /** Each test runs the app as a new process would: its process-wide singletons empty. */
+    private fun newProcess() = listOf(MasterApp::class.java, ApiContainer::class.java, KeyStore::class.java)
+        .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
 
     fun stop() {
         server.stop()

@@ -2,6 +2,8 @@ package com.zendetra.authy.api;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.zendetra.authy.api.apis.AccountApi;
 import com.zendetra.authy.api.apis.AppsApi;
 import com.zendetra.authy.api.apis.AssetsApi;
@@ -43,6 +45,8 @@ public class ApiContainer {
         return new ApiBuilder(context, okHttpClient)
                 .setRequestInterceptor(new CompleteParamsRequestInterceptor(context))
                 .build()
+                // Callbacks run on the main thread, as Retrofit runs them on Android.
+                .newBuilder().callbackExecutor(ContextCompat.getMainExecutor(context)).build()
                 .create(api);
     }
 
