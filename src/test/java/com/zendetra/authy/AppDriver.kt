@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import apistub.ApiStub
 import com.zendetra.authy.activities.InitializationActivity
+import com.zendetra.authy.api.ApiContainer
 import com.zendetra.authy.ui.VerificationPinView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -27,6 +28,8 @@ class AppDriver {
     lateinit var activity: Activity
 
     fun start(): AppDriver {
+        // The API clients of an earlier test talk to its stand-in's port.
+        ApiContainer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         server.start(0)
         System.setProperty("authy.api.url", server.baseUrl())
         return this

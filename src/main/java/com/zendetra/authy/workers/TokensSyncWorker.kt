@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.zendetra.authy.Authy
 import com.zendetra.authy.apps.config.repository.AuthenticatorAssetsRepository
+import com.zendetra.authy.models.MasterTokenChecker
 import com.zendetra.authy.models.tokens.TokensCollection
 import com.zendetra.authy.util.AuthyAssetsManager
 import com.zendetra.authy.util.Log
@@ -12,8 +13,9 @@ import com.zendetra.authy.util.NotificationHelper
 import javax.inject.Inject
 
 /**
- * Syncs the own tokens and the backed up accounts with the server, then the authenticator token
- * types' config. A failure retries with the request's backoff.
+ * Checks the master token's secret with the server when a check is due, syncs the own tokens and
+ * the backed up accounts with the server, then the authenticator token types' config. A failure
+ * retries with the request's backoff.
  */
 class TokensSyncWorker(
     context: Context,
@@ -37,6 +39,7 @@ class TokensSyncWorker(
     }
 
     override suspend fun doWork(): Result = try {
+        MasterTokenChecker(applicationContext).let { if (it.shouldVerify()) it.verify() }
         tokensCollection.loadSync()
         tokensCollection.synchronizeAuthyTokens(false, false)
         tokensCollection.forceAuthenticatorTokensSync()

@@ -18,6 +18,7 @@ import com.zendetra.authy.presentation.user.verification.verification_process.mv
 import com.zendetra.authy.presentation.user.verification.verification_process.mvi.UserVerificationProcessViewResult.*
 import com.zendetra.authy.util.CryptoHelper2
 import com.twilio.verification.external.VerificationStatus
+import com.twilio.verification.external.Via
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -259,12 +260,12 @@ class UserVerificationProcessActionProcessor @Inject constructor(
         // VerificationStartedResult comes from the broadcast receiver's STARTED state instead.
         return flow<UserVerificationProcessViewResult> {
 
-            // PinType.valueOf throws IllegalArgumentException when the name matches no constant;
+            // Via.valueOf throws IllegalArgumentException when the name matches no constant;
             // that happens inside the flow, so it surfaces as StartingVerificationErrorResult.
             userVerificationUseCase.startVerification(
-                authyId = verificationProcessData.userId,
-                signature = signature,
-                via = PinType.valueOf(verificationProcessData.verificationMethod.name.lowercase())
+                countryCode = verificationProcessData.countryCode,
+                phoneNumber = verificationProcessData.phoneNumber,
+                via = Via.valueOf(verificationProcessData.verificationMethod.name)
             )
                 .collect()
 
