@@ -18,6 +18,7 @@ import com.zendetra.authy.feature_flags.repository.TestFeatureFlagProvider
 import com.zendetra.authy.models.DefaultUserIdProvider
 import com.zendetra.authy.models.routingRules.RegistrationRule
 import com.zendetra.authy.presentation.countries.ui.CountrySelectorDialogFragment
+import com.zendetra.authy.ui.VerificationPinView
 import com.zendetra.authy.ui.dialogs.DefaultDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,7 +73,7 @@ class NewRegistrationJourneyTest {
     }
 
     @Test
-    fun anEmptyOrShortNumberAndABadEmailAreRefused() {
+    fun anEmptyOrShortNumberABadEmailAndAWrongPinAreRefused() {
         launchWithNewRegistration()
         app.type(R.id.countryCodeInput, "1")
         app.click(R.id.submit)
@@ -90,7 +91,17 @@ class NewRegistrationJourneyTest {
         app.waitUntil { error(R.id.emailLayout) == context.getString(R.string.invalid_email) }
         // Not left loading: the address can be corrected and sent again.
         assertTrue(app.view<View>(R.id.createAccount).isEnabled)
-        assertTrue(app.view<View>(R.id.emailInput).isEnabled)
+        app.type(R.id.emailInput, "fixed@example.com")
+        app.click(R.id.createAccount)
+        confirm()
+        app.waitUntil { shown(R.id.receiveSms) }
+        app.click(R.id.receiveSms)
+        app.waitUntil { shown(R.id.verificationPinView) && app.console.toString().contains("your code is") }
+        val wrong = app.lastPin().map { if (it == '9') '0' else it + 1 }.joinToString("")
+        val pinView = app.view<VerificationPinView>(R.id.verificationPinView)
+        app.enterPin(pinView, wrong)
+        app.waitUntil { pinView.errorTxt.isShown }
+        assertEquals(context.getString(R.string.invalid_verification_pin), pinView.errorTxt.text.toString())
     }
 
     @Test
