@@ -15,7 +15,7 @@ public class MasterApp {
 
     private static MasterApp instance;
 
-    private final AuthyDataProvider data;
+    private AuthyDataProvider data;
     private final SimpleDateStorage lastCheck;
 
     private MasterApp(AuthyDataProvider data) {
@@ -32,10 +32,15 @@ public class MasterApp {
 
     /**
      * Configures the master app with the data of a device registration just made; its secret key
-     * counts as checked now.
+     * counts as checked now. The one instance is kept, so holders of it (the DI graph) see the
+     * registration.
      */
     public static synchronized MasterApp getInstance(AuthyDataProvider data) {
-        instance = new MasterApp(data);
+        if (instance == null) {
+            instance = new MasterApp(data);
+        } else {
+            instance.data = data;
+        }
         instance.lastCheck.setDate(new Date());
         return instance;
     }

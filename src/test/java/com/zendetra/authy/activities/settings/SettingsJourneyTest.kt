@@ -1,9 +1,7 @@
 package com.zendetra.authy.activities.settings
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
@@ -13,18 +11,21 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zendetra.authy.AppDriver
 import com.zendetra.authy.R
 import com.zendetra.authy.activities.ConfirmNewDeviceActivity
 import com.zendetra.authy.report_token.view.ReportTokenActivity
+import com.zendetra.authy.services.FirebasePushNotificationService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -201,7 +202,11 @@ class SettingsJourneyTest {
     fun aNewDeviceAskingByPushIsApprovedOnTheServer() {
         app.register()
         val request = secondDeviceAsksByPush()
-        app.open(Intent(context, ConfirmNewDeviceActivity::class.java))
+        // The messaging host delivers the new-device push.
+        Robolectric.buildService(FirebasePushNotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").addData("type", "add_device").build())
+        app.waitUntil { shadowOf(context).peekNextStartedActivity() != null }
+        app.open(shadowOf(context).nextStartedActivity)
         assertEquals(ConfirmNewDeviceActivity::class.java, app.activity.javaClass)
         app.waitUntil { text(R.id.txtDeviceName) == "Second phone" }
         app.click(R.id.buttonAcceptDevice)
