@@ -18,10 +18,12 @@ import com.zendetra.authy.models.UserIdProvider;
 import com.zendetra.authy.models.analytics.AnalyticsController;
 import com.zendetra.authy.models.data.AuthenticatorTokensResponse;
 import com.zendetra.authy.models.data.SyncAuthyTokensResponse;
+import com.zendetra.authy.models.data.onetouch.OneTouchRegistrationData;
 import com.zendetra.authy.models.data.sync.AuthyToken;
 import com.zendetra.authy.models.exceptions.CryptoException;
 import com.zendetra.authy.models.hit.TransactionManager;
 import com.zendetra.authy.models.onetouch.OneTouchAccountCollection;
+import com.zendetra.authy.services.OneTouchRegistrationService;
 import com.zendetra.authy.storage.TokensStorage;
 import com.zendetra.authy.util.BackupKeyEnrollment;
 import com.zendetra.authy.util.Log;
@@ -250,9 +252,23 @@ public class TokensCollection {
             }
             mergeAuthyTokens(response.body());
             save();
+            for (AuthyToken token : getAuthyTokens()) enableOneTouch(token);
             if (notify) notifyChanges();
         } catch (Exception e) {
             Log.logException(e);
+        }
+    }
+
+    /**
+     * An own-app token without its OneTouch key pair gets approval requests enabled on this device,
+     * and OneTouchRegistrationService creates the key pair and uploads the public key.
+     */
+    private void enableOneTouch(AuthyToken token) throws java.io.IOException {
+        if (otBridge.get().isOneTouchEnabled(token)) return;
+        Response<OneTouchRegistrationData> response = appsApi.get().enableOneTouch(
+                deviceIdProvider.get().getDeviceId(), String.valueOf(token.getSerialId())).execute();
+        if (response.isSuccessful() && response.body() != null && response.body().isEnabled()) {
+            context.startService(OneTouchRegistrationService.getIntent(context, token.getSerialId(), response.body().getAppId()));
         }
     }
 
