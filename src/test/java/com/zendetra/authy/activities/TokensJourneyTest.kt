@@ -1,0 +1,124 @@
+package com.zendetra.authy.activities
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.zendetra.authy.AppDriver
+import com.zendetra.authy.R
+import com.zendetra.authy.activities.settings.SettingsActivity
+import com.zendetra.authy.models.data.sync.AuthyToken
+import com.zendetra.authy.ui.AuthyTimer
+import com.zendetra.authy.ui.common.TokenRecyclerAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/** The home screen of a registered user, through the app's own wiring, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TokensJourneyTest {
+
+    private val app = AppDriver().start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun list(): RecyclerView =
+        app.activity.findViewById(R.id.tokensGrid) ?: app.activity.findViewById(R.id.listViewTokens)
+
+    private fun shown(): List<String> = (list().adapter as TokenRecyclerAdapter).items.map { it.name }
+
+    /** A new user registers; the server gives the user these apps; the next start syncs them. */
+    private fun registerWithApps(vararg names: String) {
+        app.register()
+        val authyId = app.server.command("users").substringBefore(' ')
+        names.forEach { app.server.command("app $authyId $it") }
+        app.launch()
+        app.waitUntil(30) { shown().containsAll(names.toList()) }
+    }
+
+    private fun menu(id: Int) {
+        shadowOf(app.activity).clickMenuItem(id)
+        app.follow(2)
+    }
+
+    @Test
+    fun anAppOfTheServerSyncsAndShowsItsCurrentCode() {
+        registerWithApps("Acme")
+        val token = (list().adapter as TokenRecyclerAdapter).getItem(0) as AuthyToken
+        val key = token.secretSeed.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        val code = app.view<TextView>(R.id.txtTokenOtp).text.toString()
+        assertTrue(code, code in totp(key, 7))
+    }
+
+    @Test
+    fun switchingToTheListShowsTheCodeWithTheTimeLeftAndIsRemembered() {
+        registerWithApps("Acme")
+        menu(R.id.action_switch_view)
+        assertEquals(R.id.listViewTokens, list().id)
+        val row = list().also { it.measure(0, 0); it.layout(0, 0, 480, 800) }.findViewHolderForAdapterPosition(0)!!
+        row.itemView.performClick()
+        app.waitUntil { app.view<View>(R.id.timer).isShown }
+        val secondsLeft = app.view<AuthyTimer>(R.id.timer).text.toString().toInt()
+        assertTrue("$secondsLeft", secondsLeft in 1..30)
+        app.launch()
+        assertEquals(R.id.listViewTokens, list().id)
+    }
+
+    @Test
+    fun searchNarrowsTheTokens() {
+        registerWithApps("Acme", "Bank")
+        val menu = MenuBuilder(app.activity).also { app.activity.onCreateOptionsMenu(it) }
+        val search = menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("ban", false)
+        assertEquals(listOf("Bank"), shown())
+        search.setQuery("nothing", false)
+        assertEquals(View.VISIBLE, app.view<View>(R.id.noTokensFound).visibility)
+    }
+
+    @Test
+    fun copyPutsTheCodeOnTheClipboard() {
+        registerWithApps("Acme")
+        app.click(R.id.btnCopyToClipBoard)
+        val clipboard = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(app.view<TextView>(R.id.txtTokenOtp).text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theMenuOpensTheSettings() {
+        app.register()
+        menu(R.id.action_settings)
+        assertEquals(SettingsActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun theTokensStayInTheirOrderAcrossRestarts() {
+        registerWithApps("Acme", "Bank", "Cloud")
+        val before = shown()
+        app.launch()
+        assertEquals(TokensActivity::class.java, app.activity.javaClass)
+        assertEquals(before, shown())
+    }
+}
+
+/** RFC 6238 codes (HMAC-SHA1, 30 s) of the key for the current and the previous period. */
+internal fun totp(key: ByteArray, digits: Int): Set<String> {
+    val period = System.currentTimeMillis() / 30_000
+    return setOf(period, period - 1).map { counter ->
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key, "RAW")) }
+        val hash = mac.doFinal(ByteBuffer.allocate(8).putLong(counter).array())
+        val offset = hash[hash.size - 1].toInt() and 0xf
+        val binary = ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff
+        (binary % Math.pow(10.0, digits.toDouble()).toInt()).toString().padStart(digits, '0')
+    }.toSet()
+}

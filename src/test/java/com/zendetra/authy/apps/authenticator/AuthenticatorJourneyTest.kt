@@ -1,0 +1,134 @@
+package com.zendetra.authy.apps.authenticator
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zendetra.authy.AppDriver
+import com.zendetra.authy.R
+import com.zendetra.authy.activities.TokensActivity
+import com.zendetra.authy.activities.totp
+import com.zendetra.authy.scan.view.ScanActivity
+import com.zendetra.authy.scanner.main.ScanHelper
+import com.zendetra.authy.ui.common.TokenRecyclerAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Authenticator accounts of a registered user, through the app's own wiring, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthenticatorJourneyTest {
+
+    private val app = AppDriver().start()
+
+    /** JBSWY3DPEHPK3PXP in Base32. */
+    private val key = byteArrayOf(0x48, 0x65, 0x6c, 0x6c, 0x6f, 0x21, 0xde.toByte(), 0xad.toByte(), 0xbe.toByte(), 0xef.toByte())
+    private val uri = "otpauth://totp/Example:alice@example.com?secret=JBSWY3DPEHPK3PXP&issuer=Example&digits=6"
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun authyId() = app.server.command("users").substringBefore(' ')
+
+    private fun shown(): List<String> =
+        (app.activity.findViewById<RecyclerView>(R.id.tokensGrid).adapter as TokenRecyclerAdapter).items.map { it.name }
+
+    private fun openScanner() {
+        shadowOf(app.activity).clickMenuItem(R.id.action_add_account)
+        app.follow(2)
+        assertEquals(ScanActivity::class.java, app.activity.javaClass)
+    }
+
+    /** The camera is a device: its scan returns the text of the QR code. */
+    private fun scan(text: String) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.click(R.id.open_camera)
+        shadowOf(app.activity).receiveResult(Intent(ScanHelper.ACTION_SCAN), Activity.RESULT_OK,
+            Intent().putExtra(ScanHelper.SCAN_RESULT, text))
+    }
+
+    private fun shows(id: Int) = app.activity.findViewById<View>(id)?.isShown == true
+
+    /**
+     * The first account asks for the backup password; an issuer the server doesn't know asks for a
+     * logo (a generic one is taken); then the name screen (with the name given, if any) saves the account.
+     */
+    private fun setPasswordAndSave(name: String? = null) {
+        app.follow(3)
+        app.waitUntil { shows(R.id.backup_password) }
+        app.type(R.id.backup_password, "backup-secret")
+        app.type(R.id.backup_password_confirmation, "backup-secret")
+        app.click(R.id.backup_password_save)
+        app.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
+        app.follow(3)
+        app.waitUntil { shows(R.id.saveApp) || shows(R.id.continueButton) }
+        if (shows(R.id.continueButton)) {
+            app.click(R.id.genericLogoContainer)
+            app.click(R.id.continueButton)
+            app.waitUntil { shows(R.id.saveApp) }
+        }
+        name?.let { app.type(R.id.nicknameText, it) }
+        app.click(R.id.saveApp)
+        app.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null || app.activity.isFinishing }
+        app.follow(3)
+    }
+
+    private fun assertCodeShown(digits: Int) {
+        app.waitUntil { app.activity is TokensActivity && app.view<TextView>(R.id.txtTokenOtp).text.toString() in totp(key, digits) }
+    }
+
+    @Test
+    fun anAccountAddedByQrShowsItsCodeAndIsBackedUp() {
+        app.register()
+        openScanner()
+        scan(uri)
+        setPasswordAndSave()
+        assertCodeShown(6)
+        app.waitUntil(20) { app.server.command("users").contains("backups=1") }
+    }
+
+    @Test
+    fun anAccountAddedByTypedKeyShowsItsCode() {
+        app.register()
+        openScanner()
+        app.click(R.id.enter_qr_code_manually)
+        app.type(R.id.code, "JBSW Y3DP EHPK 3PXP")
+        app.click(R.id.saveCode)
+        setPasswordAndSave("Example")
+        assertCodeShown(6)
+    }
+
+    @Test
+    fun hotpAndAnInvalidSecretAreRefused() {
+        app.register()
+        openScanner()
+        scan("otpauth://hotp/Example:alice?secret=JBSWY3DPEHPK3PXP&counter=1")
+        val scanner = app.activity as ScanActivity
+        app.waitUntil { scanner.errorDialog?.isShowing == true }
+        assertEquals(app.activity.getString(R.string.scan_uri_error_counter_based_not_supported),
+            scanner.errorDialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        scanner.errorDialog!!.dismiss()
+        scan("otpauth://totp/Example:alice?secret=18&issuer=Example")
+        app.waitUntil { scanner.errorDialog?.isShowing == true }
+        assertEquals(app.activity.getString(R.string.scan_uri_error_not_supported_format),
+            scanner.errorDialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(ScanActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun anAppOfTheServerIsAddedByItsQr() {
+        app.register()
+        val jwt = app.server.command("enroll-token ${authyId()} Acme")
+        openScanner()
+        scan("authy://account?token=$jwt")
+        app.waitUntil(20) { app.activity.isFinishing || shadowOf(app.activity).peekNextStartedActivity() != null }
+        app.launch()
+        app.waitUntil(20) { "Acme" in shown() }
+    }
+}
