@@ -15,7 +15,7 @@ public class MasterApp {
 
     private static MasterApp instance;
 
-    private final AuthyDataProvider data;
+    private AuthyDataProvider data;
     private final SimpleDateStorage lastCheck;
 
     private MasterApp(AuthyDataProvider data) {
@@ -35,7 +35,9 @@ public class MasterApp {
      * counts as checked now.
      */
     public static synchronized MasterApp getInstance(AuthyDataProvider data) {
-        instance = new MasterApp(data);
+        // The one instance takes the new data, so those already holding it see the registration.
+        if (instance == null) instance = new MasterApp(data);
+        else instance.data = data;
         instance.lastCheck.setDate(new Date());
         return instance;
     }

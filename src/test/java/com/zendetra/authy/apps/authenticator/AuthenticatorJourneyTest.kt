@@ -3,12 +3,14 @@ package com.zendetra.authy.apps.authenticator
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zendetra.authy.AppDriver
 import com.zendetra.authy.R
 import com.zendetra.authy.activities.TokensActivity
+import com.zendetra.authy.activities.registration.OpenTokenFilterActivity
 import com.zendetra.authy.activities.totp
 import com.zendetra.authy.scan.view.ScanActivity
 import com.zendetra.authy.scanner.main.ScanHelper
@@ -119,6 +121,14 @@ class AuthenticatorJourneyTest {
         assertEquals(app.activity.getString(R.string.scan_uri_error_not_supported_format),
             scanner.errorDialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(ScanActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun anOutsideOtpauthLinkAddsTheAccount() {
+        app.register()
+        app.open(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(app.activity, OpenTokenFilterActivity::class.java))
+        setPasswordAndSave()
+        assertCodeShown(6)
     }
 
     @Test
