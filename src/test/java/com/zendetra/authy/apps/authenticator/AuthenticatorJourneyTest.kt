@@ -6,11 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.zendetra.authy.AppDriver
 import com.zendetra.authy.R
 import com.zendetra.authy.activities.TokensActivity
 import com.zendetra.authy.activities.registration.OpenTokenFilterActivity
+import com.zendetra.authy.activities.settings.SettingsActivity
 import com.zendetra.authy.activities.totp
 import com.zendetra.authy.scan.view.ScanActivity
 import com.zendetra.authy.scanner.main.ScanHelper
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import java.net.URL
 
 /** Authenticator accounts of a registered user, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +133,56 @@ class AuthenticatorJourneyTest {
         app.open(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(app.activity, OpenTokenFilterActivity::class.java))
         setPasswordAndSave()
         assertCodeShown(6)
+    }
+
+    /** Taps an item of the first token's menu on the home screen. */
+    private fun tokenMenu(itemId: Int) {
+        val grid = app.activity.findViewById<RecyclerView>(R.id.tokensGrid).also { it.measure(0, 0); it.layout(0, 0, 480, 800) }
+        val row = grid.findViewHolderForAdapterPosition(0)!!
+        row.itemView.performLongClick()
+        val popup = TokenRecyclerAdapter.TokenViewHolder::class.java.getDeclaredField("popupMenu").apply { isAccessible = true }
+        (popup.get(row) as PopupMenu).menu.performIdentifierAction(itemId, 0)
+        app.follow(3)
+    }
+
+    /** The backups the stand-in holds for the user. */
+    private fun backups(): String {
+        val deviceId = app.server.command("devices").substringBefore(' ')
+        return URL("${app.server.baseUrl()}/json/users/${authyId()}/authenticator_tokens?device_id=$deviceId").readText()
+    }
+
+    @Test
+    fun anEditedAccountKeepsItsNewNameAndIsUploaded() {
+        app.register()
+        openScanner()
+        scan(uri)
+        setPasswordAndSave()
+        assertCodeShown(6)
+        tokenMenu(R.id.edit)
+        app.waitUntil { shows(R.id.saveApp) }
+        app.type(R.id.nicknameText, "Work mail")
+        app.click(R.id.saveApp)
+        app.waitUntil(20) { backups().contains("Work mail") }
+        app.launch()
+        assertEquals(listOf("Work mail"), shown())
+    }
+
+    @Test
+    fun aRemovedAccountLeavesTheHomeScreenAndTheAccountsSettingsRestoreIt() {
+        app.register()
+        openScanner()
+        scan(uri)
+        setPasswordAndSave()
+        assertCodeShown(6)
+        tokenMenu(R.id.remove)
+        app.waitUntil { shows(R.id.viewNoTokensRoot) }
+        app.open(SettingsActivity.getIntent(app.activity, SettingsActivity.TabToShow.externalAccount))
+        val accounts = app.activity.findViewById<RecyclerView>(R.id.listViewTokens).also { it.measure(0, 0); it.layout(0, 0, 480, 800) }
+        (0 until accounts.adapter!!.itemCount).firstNotNullOf { accounts.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.containerBackupRow) }.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.restore))
+        app.launch()
+        app.waitUntil { shown() == listOf("Example: alice@example.com") }
     }
 
     @Test
