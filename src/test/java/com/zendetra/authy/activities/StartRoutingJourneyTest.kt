@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The launcher's routing of a registered user whose local data an older version left. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +26,7 @@ class StartRoutingJourneyTest {
     @Test
     fun anOlderStoredVersionIsUpgradedBeforeTheTokens() {
         app.register()
-        // The installed package is this build; its data was last brought up to date by version 30.
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionCode = BuildConfig.VERSION_CODE
+        // The data was last brought up to date by version 30.
         AppSettingsStorage(context).appVersion = 30
         val opened = mutableListOf<String>()
         context.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
