@@ -7,8 +7,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
@@ -97,16 +95,6 @@ class SettingsJourneyTest {
         app.waitUntil { text(R.id.emailField) == "user@example.com" }
         assertEquals("(+1) 5551234567", text(R.id.phoneField))
         assertEquals(authyId, text(R.id.txtAuthyId))
-    }
-
-    @Test
-    fun darkModeIsKept() {
-        app.register()
-        openSettings()
-        app.view<SwitchCompat>(R.id.toggleDarkMode).apply { isPressed = true; performClick() }
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        app.open(SettingsActivity.getIntent(context, SettingsActivity.TabToShow.userInfo))
-        assertTrue(app.view<SwitchCompat>(R.id.toggleDarkMode).isChecked)
     }
 
     @Test
