@@ -89,9 +89,11 @@ class TokensJourneyTest {
     @Test
     fun copyPutsTheCodeOnTheClipboard() {
         registerWithApps("Acme")
+        val shown = app.view<TextView>(R.id.txtTokenOtp).text.toString()
         app.click(R.id.btnCopyToClipBoard)
         val clipboard = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(app.view<TextView>(R.id.txtTokenOtp).text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The code may turn over between reading it and the tap.
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString() in setOf(shown, app.view<TextView>(R.id.txtTokenOtp).text.toString()))
     }
 
     @Test

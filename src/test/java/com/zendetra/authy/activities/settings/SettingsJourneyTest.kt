@@ -133,7 +133,7 @@ class SettingsJourneyTest {
 
         app.type(R.id.pin, pin.reversed() + "0")
         app.click(R.id.complete_registration_button)
-        app.waitUntil { latestDialog().isShowing }
+        app.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertFalse(app.activity.isFinishing)
         app.type(R.id.pin, pin)
         app.click(R.id.complete_registration_button)
