@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.work.ExistingWorkPolicy;
 
 import com.zendetra.authy.Authy;
 import com.zendetra.authy.R;
@@ -143,7 +144,7 @@ public class TokensActivity extends AppCompatActivity implements TokensView.List
         showTokensView(userPreferencesRepository.getPreferredView());
 
         pushTokenRegister.sendPushToken(this);
-        appsWorker.syncTokensWork();
+        appsWorker.syncAndUploadTokensWork(ExistingWorkPolicy.KEEP);
         new IntentProcessor(this).processIntent(getIntent());
     }
 

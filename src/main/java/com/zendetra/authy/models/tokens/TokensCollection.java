@@ -34,6 +34,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -167,11 +168,11 @@ public class TokensCollection {
     }
 
     /**
-     * Marking sets the deletion date (the account is removed for good by the sync once it is due);
-     * unmarking clears it.
+     * Marking sets the deletion date 48 hours ahead (the upload worker removes the account for good
+     * once it is due); unmarking clears it.
      */
     public void markForDeletion(AuthenticatorToken token, boolean markForDeletion) {
-        token.setDeletionDate(markForDeletion ? new Date() : null);
+        token.setDeletionDate(markForDeletion ? new Date(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(48)) : null);
         save();
         notifyChanges();
     }

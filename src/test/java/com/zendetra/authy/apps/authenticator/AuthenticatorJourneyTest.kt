@@ -14,6 +14,7 @@ import com.zendetra.authy.activities.TokensActivity
 import com.zendetra.authy.activities.registration.OpenTokenFilterActivity
 import com.zendetra.authy.activities.settings.SettingsActivity
 import com.zendetra.authy.activities.totp
+import com.zendetra.authy.models.tokens.TokensCollection
 import com.zendetra.authy.scan.view.ScanActivity
 import com.zendetra.authy.scanner.main.ScanHelper
 import com.zendetra.authy.ui.common.TokenRecyclerAdapter
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import java.net.URL
+import java.util.Date
 
 /** Authenticator accounts of a registered user, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,14 +91,19 @@ class AuthenticatorJourneyTest {
         app.waitUntil { app.activity is TokensActivity && app.view<TextView>(R.id.txtTokenOtp).text.toString() in totp(key, digits) }
     }
 
-    @Test
-    fun anAccountAddedByQrShowsItsCodeAndIsBackedUp() {
+    /** A registered user adds the account of [uri] by QR; its code shows and it is backed up. */
+    private fun addByQr() {
         app.register()
         openScanner()
         scan(uri)
         setPasswordAndSave()
         assertCodeShown(6)
         app.waitUntil(20) { app.server.command("users").contains("backups=1") }
+    }
+
+    @Test
+    fun anAccountAddedByQrShowsItsCodeAndIsBackedUp() {
+        addByQr()
     }
 
     @Test
@@ -153,11 +160,7 @@ class AuthenticatorJourneyTest {
 
     @Test
     fun anEditedAccountKeepsItsNewNameAndIsUploaded() {
-        app.register()
-        openScanner()
-        scan(uri)
-        setPasswordAndSave()
-        assertCodeShown(6)
+        addByQr()
         tokenMenu(R.id.edit)
         app.waitUntil { shows(R.id.saveApp) }
         app.type(R.id.nicknameText, "Work mail")
@@ -169,20 +172,30 @@ class AuthenticatorJourneyTest {
 
     @Test
     fun aRemovedAccountLeavesTheHomeScreenAndTheAccountsSettingsRestoreIt() {
-        app.register()
-        openScanner()
-        scan(uri)
-        setPasswordAndSave()
-        assertCodeShown(6)
+        addByQr()
         tokenMenu(R.id.remove)
         app.waitUntil { shows(R.id.viewNoTokensRoot) }
         app.open(SettingsActivity.getIntent(app.activity, SettingsActivity.TabToShow.externalAccount))
         val accounts = app.activity.findViewById<RecyclerView>(R.id.listViewTokens).also { it.measure(0, 0); it.layout(0, 0, 480, 800) }
-        (0 until accounts.adapter!!.itemCount).firstNotNullOf { accounts.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.containerBackupRow) }.performClick()
+        val row = (0 until accounts.adapter!!.itemCount).firstNotNullOf { accounts.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { v -> v.findViewById<View>(R.id.containerBackupRow) != null } }
+        assertEquals("Deleted in 47 hours", row.findViewById<TextView>(R.id.verticalTextState).text.toString())
+        row.findViewById<View>(R.id.containerBackupRow).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.restore))
         app.launch()
         app.waitUntil { shown() == listOf("Example: alice@example.com") }
+    }
+
+    @Test
+    fun aRemovedAccountIsDeletedOnTheServerOnceItsDeletionIsDue() {
+        addByQr()
+        tokenMenu(R.id.remove)
+        val tokens = TokensActivity::class.java.getDeclaredField("tokensCollection").apply { isAccessible = true }.get(app.activity) as TokensCollection
+        tokens.authenticatorTokens.single().deletionDate = Date(System.currentTimeMillis() - 1000) // 48 hours later
+        tokens.save()
+        app.launch()
+        app.waitUntil(20) { app.server.command("users").contains("backups=0") }
+        app.waitUntil { tokens.authenticatorTokens.isEmpty() }
     }
 
     @Test
