@@ -18,6 +18,18 @@ import com.zendetra.authy.models.tokens.TokensCollection
 import com.zendetra.authy.scan.view.ScanActivity
 import com.zendetra.authy.scanner.main.ScanHelper
 import com.zendetra.authy.ui.common.TokenRecyclerAdapter
+import androidx.appcompat.widget.SwitchCompat
+import android.widget.EditText
+import com.google.gson.JsonParser
+import com.zendetra.authy.activities.authenticator.ChangeBackupPasswordActivity
+import com.zendetra.authy.apps.authenticator.decrypt.view.DecryptAccountsActivity
+import com.zendetra.authy.models.AuthenticatorToken
+import com.zendetra.authy.util.CryptoHelper
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import java.net.HttpURLConnection
+import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -196,6 +208,66 @@ class AuthenticatorJourneyTest {
         app.launch()
         app.waitUntil(20) { app.server.command("users").contains("backups=0") }
         app.waitUntil { tokens.authenticatorTokens.isEmpty() }
+    }
+
+    /** The secret of the user's backup whose name holds [name], decrypted with [password]. */
+    private fun backedUpSecret(name: String, password: String): String? = runCatching {
+        val token = JsonParser.parseString(backups()).asJsonObject["authenticator_tokens"].asJsonArray
+            .map { it.asJsonObject }.single { name in it["name"].asString }
+        AuthenticatorToken.DefTokenDecryptor().decrypt(password, token["salt"].asString, token["encrypted_seed"].asString)
+    }.getOrNull()
+
+    @Test
+    fun theAccountsTabChangesTheBackupPasswordAndTurnsBackupsOffAndOn() {
+        addByQr()
+        app.open(SettingsActivity.getIntent(app.activity, SettingsActivity.TabToShow.externalAccount))
+        val settings = app.activity
+        val switch = app.view<SwitchCompat>(R.id.btnToggleBackups)
+        assertTrue(switch.isChecked && shows(R.id.backup_change_password_section))
+        app.click(R.id.backup_change_password_section)
+        app.follow(3)
+        app.type(R.id.backup_password, "short")
+        app.type(R.id.backup_password_confirmation, "short")
+        app.click(R.id.backup_password_save)
+        assertNotNull(app.view<EditText>(R.id.backup_password).error)
+        app.type(R.id.backup_password, "new-backup-secret")
+        app.type(R.id.backup_password_confirmation, "new-backup-secret")
+        app.click(R.id.backup_password_save)
+        app.waitUntil(20) { backedUpSecret("alice", "new-backup-secret") == "JBSWY3DPEHPK3PXP" }
+
+        app.activity = settings
+        switch.isPressed = true
+        switch.performClick()
+        assertFalse(switch.isChecked || shows(R.id.backup_change_password_section))
+        switch.performClick()
+        app.follow(3)
+        assertEquals(ChangeBackupPasswordActivity::class.java, app.activity.javaClass)
+    }
+
+    @Test
+    fun anAccountBackedUpUnderAnotherPasswordIsDecryptedWithItAndUploadedUnderTheDevicesOne() {
+        addByQr()
+        val salt = CryptoHelper.generateSalt()
+        val otherDevice = "token_id=other-1&name=Other&original_name=Other&issuer=Other&logo=authenticator_blue&account_type=authenticator&digits=6&salt=" + URLEncoder.encode(salt, "UTF-8") +
+            "&encrypted_seed=" + URLEncoder.encode(CryptoHelper.AESEncryptToBase64("other-device-pw", salt, "JBSWY3DPEHPK3PXP"), "UTF-8")
+        (URL("${app.server.baseUrl()}/json/users/${authyId()}/authenticator_tokens/update").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write(otherDevice.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        app.launch()
+        app.waitUntil(20) { "Other" in shown() }
+        val grid = app.activity.findViewById<RecyclerView>(R.id.tokensGrid).also { it.measure(0, 0); it.layout(0, 0, 480, 800) }
+        grid.findViewHolderForAdapterPosition(shown().indexOf("Other"))!!.itemView.performClick()
+        app.follow(3)
+        val decrypt = app.activity as DecryptAccountsActivity
+        app.type(R.id.txtPassword, "wrong-password")
+        app.click(R.id.btnDecryptToken)
+        app.waitUntil { decrypt.dialogPasswordIncorrectFailed!!.isShowing }
+        decrypt.dialogPasswordIncorrectFailed!!.dismiss()
+        app.type(R.id.txtPassword, "other-device-pw")
+        app.click(R.id.btnDecryptToken)
+        app.waitUntil(20) { backedUpSecret("Other", "backup-secret") == "JBSWY3DPEHPK3PXP" }
     }
 
     @Test
