@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.zendetra.authy.AppDriver
+import com.zendetra.authy.Authy
 import com.zendetra.authy.R
 import com.zendetra.authy.activities.TokensActivity
 import com.zendetra.authy.activities.registration.OpenTokenFilterActivity
@@ -18,6 +19,7 @@ import com.zendetra.authy.models.tokens.TokensCollection
 import com.zendetra.authy.scan.view.ScanActivity
 import com.zendetra.authy.scanner.main.ScanHelper
 import com.zendetra.authy.ui.common.TokenRecyclerAdapter
+import com.zendetra.authy.user.repository.UserPreferencesRepositoryContract
 import androidx.appcompat.widget.SwitchCompat
 import android.widget.EditText
 import com.google.gson.JsonParser
@@ -171,13 +173,18 @@ class AuthenticatorJourneyTest {
     }
 
     @Test
-    fun anEditedAccountKeepsItsNewNameAndIsUploaded() {
+    fun anEditedAccountKeepsItsNewNameAndIsUploadedAndAtTheTwentiethOpenTheReviewIsAsked() {
         addByQr()
+        val preferences = Authy::class.java.getDeclaredField("userPreferences").apply { isAccessible = true }
+            .get(RuntimeEnvironment.getApplication()) as UserPreferencesRepositoryContract
+        assertEquals(1, preferences.getAppOpenedNumber())
+        preferences.saveAppOpenedNumber(20)
         tokenMenu(R.id.edit)
         app.waitUntil { shows(R.id.saveApp) }
         app.type(R.id.nicknameText, "Work mail")
         app.click(R.id.saveApp)
         app.waitUntil(20) { backups().contains("Work mail") }
+        assertEquals(0, preferences.getAppOpenedNumber())
         app.launch()
         assertEquals(listOf("Work mail"), shown())
     }
