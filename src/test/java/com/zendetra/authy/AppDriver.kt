@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
@@ -28,6 +29,7 @@ class AppDriver {
     val console = ByteArrayOutputStream()
     val server = ApiStub(PrintStream(console, true))
     lateinit var activity: Activity
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     fun start(): AppDriver {
         newProcess()
@@ -40,7 +42,9 @@ class AppDriver {
     private fun newProcess() = listOf(MasterApp::class.java, ApiContainer::class.java, KeyStore::class.java)
         .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
 
+    /** The screens are torn down, so none outlives its test (AppCompat recreates all on a night-mode change). */
     fun stop() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("authy.api.url")
     }
@@ -53,7 +57,7 @@ class AppDriver {
 
     fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
         follow()
         return activity
     }

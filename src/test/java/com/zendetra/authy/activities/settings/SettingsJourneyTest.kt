@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
@@ -95,6 +97,17 @@ class SettingsJourneyTest {
         app.waitUntil { text(R.id.emailField) == "user@example.com" }
         assertEquals("(+1) 5551234567", text(R.id.phoneField))
         assertEquals(authyId, text(R.id.txtAuthyId))
+    }
+
+    @Test
+    fun darkModeIsKept() {
+        app.register()
+        openSettings()
+        app.view<SwitchCompat>(R.id.toggleDarkMode).apply { isPressed = true; performClick() }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // Opened alone: the screens recreated in the new mode start theirs again.
+        val reopened = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.getIntent(context, SettingsActivity.TabToShow.userInfo)).setup().get()
+        assertTrue(reopened.findViewById<SwitchCompat>(R.id.toggleDarkMode).isChecked)
     }
 
     @Test
