@@ -90,6 +90,7 @@ class Store {
         String secretSeed;
         int digits = 7;
         int version = 1;
+        boolean transactionalOtp;
     }
 
     static class RegistrationRequest {
@@ -685,7 +686,7 @@ class Store {
 
     private static JsonObject appJson(App app) {
         return obj("serial_id", app.serialId, "name", app.name, "secret_seed", app.secretSeed, "digits", app.digits,
-                "version", app.version, "sync", true);
+                "version", app.version, "sync", true, "transactional_otp", app.transactionalOtp);
     }
 
     private static void expire(ApprovalRequest a) {
@@ -799,6 +800,18 @@ class Store {
                     App app = addApp(user(words[1]), words.length > 2 ? words[2] : "App");
                     return "app " + app.serialId + " (" + app.name + ") added";
                 }
+                case "txotp": {
+                    // The app's transactional OTP is turned on; a new version makes the next sync send it.
+                    for (User u : users.values()) {
+                        App app = u.apps.get(parseLong(words[1]));
+                        if (app != null) {
+                            app.transactionalOtp = true;
+                            app.version++;
+                            return "app " + app.serialId + " has transactional OTP";
+                        }
+                    }
+                    return "error: no app " + words[1];
+                }
                 case "enroll-token": {
                     User user = user(words[1]);
                     String name = words.length > 2 ? words[2] : "App";
@@ -848,7 +861,7 @@ class Store {
                 }
                 default:
                     return "commands: approve-push <authyId> | deny-push <authyId> | request <authyId|serialId> <message> | "
-                            + "requests <authyId> | app <authyId> <name> | enroll-token <authyId> <appName> | "
+                            + "requests <authyId> | app <authyId> <name> | txotp <serialId> | enroll-token <authyId> <appName> | "
                             + "config <type> <name> <issuer> | confirm-email <authyId> | users | devices | reports | analytics | quit";
             }
         } catch (ApiStub.Reply | ArrayIndexOutOfBoundsException e) {

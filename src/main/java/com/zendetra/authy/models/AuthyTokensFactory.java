@@ -30,6 +30,7 @@ public class AuthyTokensFactory {
         token.setSecretSeed(app.getSecretSeed());
         token.setDigits(app.getDigits());
         token.setVersion(app.getVersion());
+        token.setTransactionalOtp(app.getTransactionalOtp());
     }
 
     /**

@@ -34,6 +34,9 @@ public class SyncAuthyTokensResponse {
         @SerializedName("sync")
         private boolean sync;
 
+        @SerializedName("transactional_otp")
+        private Boolean transactionalOtp;
+
         public long getSerialId() {
             return serialId;
         }
@@ -56,6 +59,10 @@ public class SyncAuthyTokensResponse {
 
         public boolean isSync() {
             return sync;
+        }
+
+        public Boolean getTransactionalOtp() {
+            return transactionalOtp;
         }
     }
 }
