@@ -141,6 +141,7 @@ class Store {
     private long nextUserId = 100001;
     private long nextDeviceId = 5001;
     private long nextAppSerial = 1;
+    private long clockOffset;                                                    // seconds the time route is ahead
 
     Store(PrintStream out) {
         this.out = out;
@@ -612,7 +613,7 @@ class Store {
         });
 
         // Time and analytics
-        s.route("GET", "/json/time", r -> obj("time", now()));
+        s.route("GET", "/json/time", r -> obj("time", now() + clockOffset));
         s.route("POST", "/kinesis", r -> {
             String stream = r.header("X-Kinesis-Stream");
             if (stream == null || stream.isEmpty()) throw error(400, "Missing header: X-Kinesis-Stream", "60001");
@@ -811,6 +812,10 @@ class Store {
                     tokenConfigVersion++;
                     return "token config version " + tokenConfigVersion;
                 }
+                case "clock": {
+                    clockOffset = Long.parseLong(words[1]);
+                    return "server time " + (now() + clockOffset);
+                }
                 case "confirm-email": {
                     User user = user(words[1]);
                     if (user.pendingEmail == null) return "no e-mail change for user " + user.id;
@@ -849,7 +854,7 @@ class Store {
                 default:
                     return "commands: approve-push <authyId> | deny-push <authyId> | request <authyId|serialId> <message> | "
                             + "requests <authyId> | app <authyId> <name> | enroll-token <authyId> <appName> | "
-                            + "config <type> <name> <issuer> | confirm-email <authyId> | users | devices | reports | analytics | quit";
+                            + "config <type> <name> <issuer> | clock <seconds ahead> | confirm-email <authyId> | users | devices | reports | analytics | quit";
             }
         } catch (ApiStub.Reply | ArrayIndexOutOfBoundsException e) {
             return "error: " + (e instanceof ApiStub.Reply ? e.getMessage() : "missing argument");

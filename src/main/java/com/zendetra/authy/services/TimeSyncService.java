@@ -12,19 +12,23 @@ import com.zendetra.authy.models.movingFactor.MovingFactor;
 import com.zendetra.authy.util.Log;
 import com.squareup.otto.Bus;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
-import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * Asks the server for its time and stores the difference to the device clock, which the codes
- * are generated with. The server's time is read from the Date header of its reply. The outcome is
- * posted on the bus for the PIN screens. The server is the one the other API calls use.
+ * are generated with. The server tells its time (in seconds) at /json/time. The outcome is posted
+ * on the bus for the PIN screens. The server is the one the other API calls use.
  */
 public class TimeSyncService extends JobIntentService {
     private static final int JOB_ID = 1001;
@@ -46,15 +50,12 @@ public class TimeSyncService extends JobIntentService {
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        Request request = new Request.Builder().url(ApiBuilder.getBaseUrl()).head().build();
+        Request request = new Request.Builder().url(HttpUrl.get(ApiBuilder.getBaseUrl()).resolve("/json/time")).build();
         try (Response response = httpClient.newCall(request).execute()) {
-            Date serverTime = response.headers().getDate("Date");
-            if (serverTime == null) {
-                throw new IOException("The server reply carries no time");
-            }
-            MovingFactor.Corrector.updateMovingFactorCorrection(serverTime.getTime());
+            long serverTime = new JSONObject(response.body().string()).getLong("time");
+            MovingFactor.Corrector.updateMovingFactorCorrection(TimeUnit.SECONDS.toMillis(serverTime));
             bus.post(new TimeSyncSuccessful());
-        } catch (IOException e) {
+        } catch (IOException | JSONException e) {
             Log.logException(e);
             bus.post(new TimeSyncFailed());
         }

@@ -113,9 +113,9 @@ class TokensJourneyTest {
     }
 }
 
-/** RFC 6238 codes (HMAC-SHA1, 30 s) of the key for the current and the previous period. */
-internal fun totp(key: ByteArray, digits: Int): Set<String> {
-    val period = System.currentTimeMillis() / 30_000
+/** RFC 6238 codes (HMAC-SHA1, 30 s) of the key for the period of the time given (now) and the one before. */
+internal fun totp(key: ByteArray, digits: Int, at: Long = System.currentTimeMillis()): Set<String> {
+    val period = at / 30_000
     return setOf(period, period - 1).map { counter ->
         val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key, "RAW")) }
         val hash = mac.doFinal(ByteBuffer.allocate(8).putLong(counter).array())
