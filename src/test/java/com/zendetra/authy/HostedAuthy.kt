@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.app.JobIntentService
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.zendetra.authy.models.MasterApp
@@ -24,6 +25,7 @@ class HostedAuthy : Authy() {
         listOf(MasterApp::class.java to "instance", KeyStore::class.java to "instance", AppInitializer::class.java to "sInstance",
             WorkManagerImpl::class.java to "sDefaultInstance", WorkManagerImpl::class.java to "sDelegatedInstance")
             .forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         applicationInfo.processName = packageName
         val connectivity = getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
