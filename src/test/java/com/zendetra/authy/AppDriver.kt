@@ -37,7 +37,7 @@ class AppDriver {
     }
 
     /** Each test runs the app as a new process would: its process-wide singletons empty. */
-    private fun newProcess() = listOf(MasterApp::class.java, ApiContainer::class.java, KeyStore::class.java)
+    fun newProcess() = listOf(MasterApp::class.java, ApiContainer::class.java, KeyStore::class.java)
         .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
 
     fun stop() {

@@ -1,7 +1,10 @@
 package com.zendetra.authy.activities
 
+import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
@@ -9,6 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.zendetra.authy.AppDriver
 import com.zendetra.authy.R
+import com.zendetra.authy.activities.registration.OpenTokenFilterActivity
 import com.zendetra.authy.activities.settings.SettingsActivity
 import com.zendetra.authy.models.data.sync.AuthyToken
 import com.zendetra.authy.ui.AuthyTimer
@@ -19,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
 import javax.crypto.Mac
@@ -103,13 +108,51 @@ class TokensJourneyTest {
         assertEquals(SettingsActivity::class.java, app.activity.javaClass)
     }
 
+    /** The app's process ends and a new one starts: the application and its DI graph are made again. */
+    private fun newProcess() {
+        val application = RuntimeEnvironment.getApplication()
+        application.onTerminate()
+        (Application::class.java.getDeclaredField("mActivityLifecycleCallbacks").apply { isAccessible = true }.get(application) as MutableList<*>).clear()
+        app.newProcess()
+        application.onCreate()
+    }
+
+    /** The user opens an otpauth link, sets the backup password, takes the generic logo and saves. */
+    private fun addAccount(uri: String) {
+        app.open(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(app.activity, OpenTokenFilterActivity::class.java))
+        app.waitUntil { app.activity.findViewById<View>(R.id.backup_password)?.isShown == true }
+        app.type(R.id.backup_password, "backup-secret")
+        app.type(R.id.backup_password_confirmation, "backup-secret")
+        app.click(R.id.backup_password_save)
+        app.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
+        app.follow(3)
+        app.waitUntil { app.activity.findViewById<View>(R.id.continueButton)?.isShown == true }
+        app.click(R.id.genericLogoContainer)
+        app.click(R.id.continueButton)
+        app.waitUntil { app.activity.findViewById<View>(R.id.saveApp)?.isShown == true }
+        app.click(R.id.saveApp)
+        app.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null || app.activity.isFinishing }
+        app.follow(3)
+    }
+
     @Test
     fun theTokensStayInTheirOrderAcrossRestarts() {
-        registerWithApps("Acme", "Bank", "Cloud")
+        registerWithApps("Acme", "Bank")
+        addAccount("otpauth://totp/Example:alice?secret=JBSWY3DPEHPK3PXP&issuer=Example")
+        app.waitUntil { app.activity is TokensActivity && shown().size == 3 }
+        val grid = list().also { it.measure(0, 0); it.layout(0, 0, 480, 800) }
+        (grid.adapter as TokenRecyclerAdapter).onItemMove(2, 0, grid.findViewHolderForAdapterPosition(2)!!)
         val before = shown()
+        assertEquals("Example: alice", before[0])
+        newProcess()
         app.launch()
         assertEquals(TokensActivity::class.java, app.activity.javaClass)
         assertEquals(before, shown())
+        val key = byteArrayOf(0x48, 0x65, 0x6c, 0x6c, 0x6f, 0x21, 0xde.toByte(), 0xad.toByte(), 0xbe.toByte(), 0xef.toByte())
+        val code = app.view<TextView>(R.id.txtTokenOtp).text.toString()
+        assertTrue(code, code in totp(key, 6))
+        val stored = app.activity.getSharedPreferences("com.zendetra.authy.tokens", 0).all.values.joinToString()
+        assertTrue(stored, "encryptedSecret" in stored && "decryptedSecret" !in stored && "JBSWY3DPEHPK3PXP" !in stored)
     }
 }
 

@@ -100,6 +100,8 @@ public class TokensCollection {
         for (AuthenticatorToken token : storedAuthenticator) {
             Authy.getDiComponent(context).inject(token);
             token.refreshAssets();
+            // Stored without its plain secret: filled again with the backup password.
+            if (backupManager.isPasswordSet()) decryptQuietly(token, backupManager.getPassword());
         }
         List<AuthyToken> storedAuthy = tokensStorage.loadAuthyTokens();
         for (AuthyToken token : storedAuthy) {
