@@ -52,6 +52,12 @@ class TokensJourneyTest {
         app.waitUntil(30) { shown().containsAll(names.toList()) }
     }
 
+    /** The first token's codes of now and of the previous period, by RFC 6238 over its seed. */
+    private fun codesOfTheFirstToken(): Set<String> {
+        val token = (list().adapter as TokenRecyclerAdapter).getItem(0) as AuthyToken
+        return totp(token.secretSeed.chunked(2).map { it.toInt(16).toByte() }.toByteArray(), 7)
+    }
+
     private fun menu(id: Int) {
         shadowOf(app.activity).clickMenuItem(id)
         app.follow(2)
@@ -60,10 +66,8 @@ class TokensJourneyTest {
     @Test
     fun anAppOfTheServerSyncsAndShowsItsCurrentCode() {
         registerWithApps("Acme")
-        val token = (list().adapter as TokenRecyclerAdapter).getItem(0) as AuthyToken
-        val key = token.secretSeed.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
         val code = app.view<TextView>(R.id.txtTokenOtp).text.toString()
-        assertTrue(code, code in totp(key, 7))
+        assertTrue(code, code in codesOfTheFirstToken())
     }
 
     @Test
@@ -94,11 +98,11 @@ class TokensJourneyTest {
     @Test
     fun copyPutsTheCodeOnTheClipboard() {
         registerWithApps("Acme")
-        val shown = app.view<TextView>(R.id.txtTokenOtp).text.toString()
         app.click(R.id.btnCopyToClipBoard)
         val clipboard = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // The code may turn over between reading it and the tap.
-        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.toString() in setOf(shown, app.view<TextView>(R.id.txtTokenOtp).text.toString()))
+        // The copy takes the code at the tap (real time); the screen's timer runs on the looper's clock.
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied in codesOfTheFirstToken())
     }
 
     @Test
