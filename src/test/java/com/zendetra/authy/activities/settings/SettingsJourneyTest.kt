@@ -2,6 +2,10 @@ package com.zendetra.authy.activities.settings
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
@@ -17,6 +21,8 @@ import com.google.gson.JsonParser
 import com.zendetra.authy.AppDriver
 import com.zendetra.authy.R
 import com.zendetra.authy.activities.ConfirmNewDeviceActivity
+import com.zendetra.authy.activities.WebViewActivity
+import com.zendetra.authy.report_token.entity.ReportReason
 import com.zendetra.authy.report_token.view.ReportTokenActivity
 import com.zendetra.authy.services.FirebasePushNotificationService
 import org.junit.After
@@ -166,6 +172,15 @@ class SettingsJourneyTest {
         val reasons = app.view<RecyclerView>(R.id.reasonList)
         fun row(position: Int) = reasons.findViewHolderForAdapterPosition(position)!!.itemView
         frame()
+        // "I didn't add it" explains itself with a link that opens its page in the app.
+        row(0).findViewById<CheckBox>(R.id.checkbox).performClick()
+        frame()
+        val description = row(0).findViewById<TextView>(R.id.reasonDescription)
+        (description.text as Spanned).getSpans(0, description.text.length, ClickableSpan::class.java).single().onClick(description)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get()
+        assertEquals(ReportReason.IDidNotAddThisToken().learnMoreUrl,
+            shadowOf(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
+        row(0).findViewById<CheckBox>(R.id.checkbox).performClick()
         listOf(1, 2, 3).forEach { row(it).findViewById<CheckBox>(R.id.checkbox).performClick() }
         frame()
         row(3).findViewById<EditText>(R.id.reasonText).setText("Not mine")
