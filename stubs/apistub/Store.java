@@ -840,7 +840,7 @@ class Store {
                     StringBuilder sb = new StringBuilder();
                     for (User u : users.values()) {
                         sb.append(u.id).append(' ').append(u.phone()).append(' ').append(u.email)
-                          .append(" apps=").append(u.apps.size()).append(" backups=").append(u.authenticatorTokens.size()).append('\n');
+                          .append(" apps=").append(u.apps.size()).append(" backups=").append(u.authenticatorTokens.size()).append(" backup_key=").append(u.backupKey != null).append('\n');
                     }
                     return sb.length() == 0 ? "no users" : sb.toString().trim();
                 }

@@ -145,6 +145,7 @@ public class TokensActivity extends AppCompatActivity implements TokensView.List
 
         pushTokenRegister.sendPushToken(this);
         appsWorker.syncAndUploadTokensWork(ExistingWorkPolicy.KEEP);
+        backupKeyEnrollment.enroll();
         new IntentProcessor(this).processIntent(getIntent());
     }
 

@@ -105,14 +105,14 @@ class AuthenticatorJourneyTest {
         app.waitUntil { app.activity is TokensActivity && app.view<TextView>(R.id.txtTokenOtp).text.toString() in totp(key, digits) }
     }
 
-    /** A registered user adds the account of [uri] by QR; its code shows and it is backed up. */
+    /** A registered user adds the account of [uri] by QR; its code shows, it is backed up and the backup key enrolled. */
     private fun addByQr() {
         app.register()
         openScanner()
         scan(uri)
         setPasswordAndSave()
         assertCodeShown(6)
-        app.waitUntil(20) { app.server.command("users").contains("backups=1") }
+        app.waitUntil(20) { app.server.command("users").contains("backups=1 backup_key=true") }
     }
 
     @Test
