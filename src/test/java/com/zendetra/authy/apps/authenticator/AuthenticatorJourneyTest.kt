@@ -184,7 +184,7 @@ class AuthenticatorJourneyTest {
         app.type(R.id.nicknameText, "Work mail")
         app.click(R.id.saveApp)
         app.waitUntil(20) { backups().contains("Work mail") }
-        assertEquals(0, preferences.getAppOpenedNumber())
+        app.waitUntil { preferences.getAppOpenedNumber() == 0 }
         app.launch()
         assertEquals(listOf("Work mail"), shown())
     }
