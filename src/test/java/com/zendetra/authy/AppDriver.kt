@@ -108,6 +108,32 @@ class AppDriver {
      * A new user registers on the registration screen a fresh install opens (by SMS) and lands on
      * the tokens screen.
      */
+    fun shows(id: Int) = activity.findViewById<View>(id)?.isShown == true
+
+    /**
+     * The first account asks for the backup password; an issuer the server doesn't know asks for a
+     * logo (a generic one is taken); then the name screen (with the name given, if any) saves the account.
+     */
+    fun setPasswordAndSave(name: String? = null) {
+        follow(3)
+        waitUntil { shows(R.id.backup_password) }
+        type(R.id.backup_password, "backup-secret")
+        type(R.id.backup_password_confirmation, "backup-secret")
+        click(R.id.backup_password_save)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        follow(3)
+        waitUntil { shows(R.id.saveApp) || shows(R.id.continueButton) }
+        if (shows(R.id.continueButton)) {
+            click(R.id.genericLogoContainer)
+            click(R.id.continueButton)
+            waitUntil { shows(R.id.saveApp) }
+        }
+        name?.let { type(R.id.nicknameText, it) }
+        click(R.id.saveApp)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing }
+        follow(3)
+    }
+
     fun register(countryCode: String = "1", phone: String = "5551234567", email: String = "user@example.com"): Activity {
         launch()
         type(R.id.countryCode, countryCode)

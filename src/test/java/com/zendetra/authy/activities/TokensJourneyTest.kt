@@ -121,28 +121,12 @@ class TokensJourneyTest {
         application.onCreate()
     }
 
-    /** The user opens an otpauth link, sets the backup password, takes the generic logo and saves. */
-    private fun addAccount(uri: String) {
-        app.open(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(app.activity, OpenTokenFilterActivity::class.java))
-        app.waitUntil { app.activity.findViewById<View>(R.id.backup_password)?.isShown == true }
-        app.type(R.id.backup_password, "backup-secret")
-        app.type(R.id.backup_password_confirmation, "backup-secret")
-        app.click(R.id.backup_password_save)
-        app.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
-        app.follow(3)
-        app.waitUntil { app.activity.findViewById<View>(R.id.continueButton)?.isShown == true }
-        app.click(R.id.genericLogoContainer)
-        app.click(R.id.continueButton)
-        app.waitUntil { app.activity.findViewById<View>(R.id.saveApp)?.isShown == true }
-        app.click(R.id.saveApp)
-        app.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null || app.activity.isFinishing }
-        app.follow(3)
-    }
-
     @Test
     fun theTokensStayInTheirOrderAcrossRestarts() {
         registerWithApps("Acme", "Bank")
-        addAccount("otpauth://totp/Example:alice?secret=JBSWY3DPEHPK3PXP&issuer=Example")
+        app.open(Intent(Intent.ACTION_VIEW, Uri.parse("otpauth://totp/Example:alice?secret=JBSWY3DPEHPK3PXP&issuer=Example"))
+            .setClass(app.activity, OpenTokenFilterActivity::class.java))
+        app.setPasswordAndSave()
         app.waitUntil { app.activity is TokensActivity && shown().size == 3 }
         val grid = list().also { it.measure(0, 0); it.layout(0, 0, 480, 800) }
         (grid.adapter as TokenRecyclerAdapter).onItemMove(2, 0, grid.findViewHolderForAdapterPosition(2)!!)

@@ -75,31 +75,6 @@ class AuthenticatorJourneyTest {
             Intent().putExtra(ScanHelper.SCAN_RESULT, text))
     }
 
-    private fun shows(id: Int) = app.activity.findViewById<View>(id)?.isShown == true
-
-    /**
-     * The first account asks for the backup password; an issuer the server doesn't know asks for a
-     * logo (a generic one is taken); then the name screen (with the name given, if any) saves the account.
-     */
-    private fun setPasswordAndSave(name: String? = null) {
-        app.follow(3)
-        app.waitUntil { shows(R.id.backup_password) }
-        app.type(R.id.backup_password, "backup-secret")
-        app.type(R.id.backup_password_confirmation, "backup-secret")
-        app.click(R.id.backup_password_save)
-        app.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
-        app.follow(3)
-        app.waitUntil { shows(R.id.saveApp) || shows(R.id.continueButton) }
-        if (shows(R.id.continueButton)) {
-            app.click(R.id.genericLogoContainer)
-            app.click(R.id.continueButton)
-            app.waitUntil { shows(R.id.saveApp) }
-        }
-        name?.let { app.type(R.id.nicknameText, it) }
-        app.click(R.id.saveApp)
-        app.waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null || app.activity.isFinishing }
-        app.follow(3)
-    }
 
     private fun assertCodeShown(digits: Int) {
         app.waitUntil { app.activity is TokensActivity && app.view<TextView>(R.id.txtTokenOtp).text.toString() in totp(key, digits) }
@@ -110,7 +85,7 @@ class AuthenticatorJourneyTest {
         app.register()
         openScanner()
         scan(uri)
-        setPasswordAndSave()
+        app.setPasswordAndSave()
         assertCodeShown(6)
         app.waitUntil(20) { app.server.command("users").contains("backups=1 backup_key=true") }
     }
@@ -127,7 +102,7 @@ class AuthenticatorJourneyTest {
         app.click(R.id.enter_qr_code_manually)
         app.type(R.id.code, "JBSW Y3DP EHPK 3PXP")
         app.click(R.id.saveCode)
-        setPasswordAndSave("Example")
+        app.setPasswordAndSave("Example")
         assertCodeShown(6)
     }
 
@@ -152,7 +127,7 @@ class AuthenticatorJourneyTest {
     fun anOutsideOtpauthLinkAddsTheAccount() {
         app.register()
         app.open(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(app.activity, OpenTokenFilterActivity::class.java))
-        setPasswordAndSave()
+        app.setPasswordAndSave()
         assertCodeShown(6)
     }
 
@@ -180,7 +155,7 @@ class AuthenticatorJourneyTest {
         assertEquals(1, preferences.getAppOpenedNumber())
         preferences.saveAppOpenedNumber(20)
         tokenMenu(R.id.edit)
-        app.waitUntil { shows(R.id.saveApp) }
+        app.waitUntil { app.shows(R.id.saveApp) }
         app.type(R.id.nicknameText, "Work mail")
         app.click(R.id.saveApp)
         app.waitUntil(20) { backups().contains("Work mail") }
@@ -193,7 +168,7 @@ class AuthenticatorJourneyTest {
     fun aRemovedAccountLeavesTheHomeScreenAndTheAccountsSettingsRestoreIt() {
         addByQr()
         tokenMenu(R.id.remove)
-        app.waitUntil { shows(R.id.viewNoTokensRoot) }
+        app.waitUntil { app.shows(R.id.viewNoTokensRoot) }
         app.open(SettingsActivity.getIntent(app.activity, SettingsActivity.TabToShow.externalAccount))
         val accounts = app.activity.findViewById<RecyclerView>(R.id.listViewTokens).also { it.measure(0, 0); it.layout(0, 0, 480, 800) }
         val row = (0 until accounts.adapter!!.itemCount).firstNotNullOf { accounts.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { v -> v.findViewById<View>(R.id.containerBackupRow) != null } }
@@ -230,7 +205,7 @@ class AuthenticatorJourneyTest {
         app.open(SettingsActivity.getIntent(app.activity, SettingsActivity.TabToShow.externalAccount))
         val settings = app.activity
         val switch = app.view<SwitchCompat>(R.id.btnToggleBackups)
-        assertTrue(switch.isChecked && shows(R.id.backup_change_password_section))
+        assertTrue(switch.isChecked && app.shows(R.id.backup_change_password_section))
         app.click(R.id.backup_change_password_section)
         app.follow(3)
         app.type(R.id.backup_password, "short")
@@ -245,7 +220,7 @@ class AuthenticatorJourneyTest {
         app.activity = settings
         switch.isPressed = true
         switch.performClick()
-        assertFalse(switch.isChecked || shows(R.id.backup_change_password_section))
+        assertFalse(switch.isChecked || app.shows(R.id.backup_change_password_section))
         switch.performClick()
         app.follow(3)
         assertEquals(ChangeBackupPasswordActivity::class.java, app.activity.javaClass)
