@@ -60,9 +60,9 @@ interface AppsApi {
         @Field("encrypted_seed") encryptedSeed: String,
         @Field("salt") salt: String,
         @Field("password_timestamp") passwordTimestamp: Long?,
-        @Field("original_name") originalName: String,
+        @Field("original_name") originalName: String?,
         @Field("digits") digits: Int,
-        @Field("issuer") originalIssuer: String,
+        @Field("issuer") originalIssuer: String?,
         @Field("logo") logo: String
     ): Call<Void>
 

@@ -96,7 +96,7 @@ class AuthenticatorJourneyTest {
     }
 
     @Test
-    fun anAccountAddedByTypedKeyShowsItsCode() {
+    fun anAccountAddedByTypedKeyShowsItsCodeAndIsBackedUp() {
         app.register()
         openScanner()
         app.click(R.id.enter_qr_code_manually)
@@ -104,6 +104,7 @@ class AuthenticatorJourneyTest {
         app.click(R.id.saveCode)
         app.setPasswordAndSave("Example")
         assertCodeShown(6)
+        app.waitUntil(20) { app.server.command("users").contains("backups=1 backup_key=true") }
     }
 
     @Test
