@@ -187,6 +187,7 @@ public class TokensActivity extends AppCompatActivity implements TokensView.List
                 ? new TokensListView(this, this, configLoader, userPreferencesRepository)
                 : new TokensGridView(this, this, configLoader, userPreferencesRepository);
         container.removeAllViews();
+        noAccountsViewHolder = null;
         container.addView(tokensView.inflate(this));
         tokensView.postInflate();
         tokensView.setActionBar(mainActionBar);

@@ -85,6 +85,15 @@ class TokensJourneyTest {
     }
 
     @Test
+    fun switchingViewsWithoutAccountsKeepsTheWayToAddOne() {
+        app.register()
+        app.launch()
+        assertTrue(app.view<View>(R.id.btnAddAccount).isShown)
+        menu(R.id.action_switch_view)
+        assertTrue(app.view<View>(R.id.btnAddAccount).isShown)
+    }
+
+    @Test
     fun searchNarrowsTheTokens() {
         registerWithApps("Acme", "Bank")
         val menu = MenuBuilder(app.activity).also { app.activity.onCreateOptionsMenu(it) }
