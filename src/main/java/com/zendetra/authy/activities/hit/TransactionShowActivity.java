@@ -185,6 +185,8 @@ public class TransactionShowActivity extends BaseActivity implements Transaction
         this.transaction = getTransaction(getIntent());
         if (transaction == null) {
             this.fetchApprovalRequests();
+        } else {
+            renderTransactionView();
         }
     }
 
