@@ -126,6 +126,8 @@ public class DevicesFragment extends Fragment {
             @Override
             public void onFail(Throwable error) {
                 // The switch keeps its state.
+                if (binding == null) return;
+                binding.toggleMultiDevice.setOnCheckedChangeListener(multiDeviceListener);
             }
         });
     }
