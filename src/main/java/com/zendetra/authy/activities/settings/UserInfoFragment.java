@@ -55,8 +55,8 @@ public class UserInfoFragment extends Fragment implements JsonSerializerStorage.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Authy.getDiComponent(getActivity()).inject(this);
-        // The listener is registered here and removed in onPause. onResume loads storage directly,
-        // so the screen is current after returning.
+        // The listener is registered here and again in onResume, and removed in onPause. onResume
+        // loads storage directly, so the screen is current after returning.
         storage.setOnDataChangedListener(this);
 
         View view = inflater.inflate(R.layout.tab_user_info, container, false);
@@ -93,6 +93,7 @@ public class UserInfoFragment extends Fragment implements JsonSerializerStorage.
     @Override
     public void onResume() {
         super.onResume();
+        storage.setOnDataChangedListener(this);
         UserInfo userInfo = storage.load();
         refreshUi(userInfo);
     }
