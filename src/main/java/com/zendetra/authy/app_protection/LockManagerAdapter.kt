@@ -16,7 +16,6 @@ import com.zendetra.authy.models.movingFactor.MovingFactor
 import com.zendetra.authy.models.unlock.UnlockMethod
 import com.zendetra.authy.util.Log
 import com.zendetra.authy.util.Logger
-import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -129,10 +128,8 @@ class LockManagerAdapter constructor(
         // Minutes round up when seconds are left over: 90 s gives "2" minutes, 45 s gives "45"
         // seconds.
         val remainingSeconds = bannedUntil - currentTime
-        val cal = Calendar.getInstance()
-        cal.timeInMillis = remainingSeconds * 1000L
-        val mins = cal[Calendar.MINUTE]
-        val secs = cal[Calendar.SECOND]
+        val mins = remainingSeconds / 60
+        val secs = remainingSeconds % 60
         return if (mins > 0) context.getString(
             R.string.minutes,
             (if (secs > 0) mins + 1 else mins).toString()

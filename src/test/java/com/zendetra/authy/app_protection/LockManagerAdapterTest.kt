@@ -3,6 +3,7 @@ package com.zendetra.authy.app_protection
 import android.content.Context
 import android.os.Looper
 import com.zendetra.authy.BuildConfig
+import com.zendetra.authy.R
 import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository
 import com.zendetra.authy.feature_flags.repository.FeatureFlagRepository
 import com.zendetra.authy.models.LockStorageAdapter
@@ -51,9 +52,11 @@ class LockManagerAdapterTest {
         storage.pin = "1234"
         storage.failedAttempts = 9
 
-        assertFalse(lockManager().verifyPin("0000"))
+        val lockManager = lockManager()
+        assertFalse(lockManager.verifyPin("0000"))
 
         assertEquals(60 * 60, storage.bannedUntil - storage.failedAttemptAt)
+        assertEquals(context.getString(R.string.minutes, "60"), lockManager.remainingTimeToGetUnbanned())
     }
 
     @Test
