@@ -66,8 +66,12 @@ class DecryptInteractor @Inject constructor(
                 appsWorker.syncAndUploadTokensWork()
             }
 
-            // Partial success; the count is only the apps this call decrypted.
-            output?.decryptedApps(decryptedAppsCount)
+            if (encryptedAppsCount == decryptedApps.size + decryptedAppsCount) {
+                output?.decryptedApps()
+            } else {
+                // Partial success; the count is only the apps this call decrypted.
+                output?.decryptedApps(decryptedAppsCount)
+            }
         }
     }
 
