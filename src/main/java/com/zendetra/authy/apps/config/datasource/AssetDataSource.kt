@@ -87,7 +87,9 @@ class AssetDataSource @Inject constructor(
                         assetUrl = url,
                         useCacheStorage = useCacheStorage,
                     ) { imageETag ->
-                        imageETagsMap[type] = imageETag
+                        synchronized(imageETagsMap) {
+                            imageETagsMap[type] = imageETag
+                        }
                     }
                 }
             )
