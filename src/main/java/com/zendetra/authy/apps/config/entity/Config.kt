@@ -30,7 +30,7 @@ fun getConfigFromResponse(response: ConfigResponse) = AppConfig(
 
 fun getColor(color: String, default: String): Int? {
     return try {
-        getColor(color)
+        getColor(color) ?: getColor(default)
     } catch (exception: Exception) {
         getColor(default)
     }
