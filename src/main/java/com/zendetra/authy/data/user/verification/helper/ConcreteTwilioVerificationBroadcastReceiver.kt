@@ -25,15 +25,20 @@ class ConcreteTwilioVerificationBroadcastReceiver(
 
     var receiver: BroadcastReceiver? = null
 
+    private var producer: ProducerScope<VerificationStatus>? = null
+
     /**
      * A repeat collection unregisters the earlier receiver and registers a new one bound to its
      * own channel, so a receiver is never registered twice.
      */
     override fun startBroadcastReceiver(): Flow<VerificationStatus> = callbackFlow {
+        val current = createReceiver()
         if (receiver != null) {
             unregisterReceiver()
+            producer?.close()
         }
-        receiver = createReceiver()
+        receiver = current
+        producer = this
 
         val filter = IntentFilter().apply {
             addAction("com.twilio.verification.current_status")
@@ -47,7 +52,13 @@ class ConcreteTwilioVerificationBroadcastReceiver(
 
         // Unregisters when the collector cancels or completes, so the receiver does not outlive
         // the flow.
-        awaitClose { unregisterReceiver() }
+        awaitClose {
+            if (receiver === current) {
+                unregisterReceiver()
+                receiver = null
+                producer = null
+            }
+        }
     }.flowOn(dispatcher)
 
     // Forwards every verification status broadcast into the flow's channel.
