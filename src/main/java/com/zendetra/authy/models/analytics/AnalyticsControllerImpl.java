@@ -234,7 +234,7 @@ public class AnalyticsControllerImpl implements AnalyticsController {
     private void subscribeToEventsQueue() {
         // Every queued event goes through this one subscription: enrich on backgroundScheduler,
         // then send. flatMap may reorder events whose user-info lookups finish at different times.
-        // Once onError runs, Rx ends this subscription and later events are not sent.
+        // A failed user-info lookup is logged through onError and drops only that event.
         analyticsEventsObservable.getObservable()
                 .observeOn(backgroundScheduler)
                 .flatMap(new Func1<AnalyticsEvent, Observable<AnalyticsEvent>>() {
@@ -245,7 +245,9 @@ public class AnalyticsControllerImpl implements AnalyticsController {
                         addFeatureFlagsEnabledParameter(analyticsEvent);
                         // Without a configured MasterApp, the event goes out with only the device,
                         // notification channel and feature flag fields.
-                        return masterApp.get().isConfigured() ? addUserInfoToEvent(analyticsEvent) : Observable.just(analyticsEvent);
+                        return masterApp.get().isConfigured()
+                                ? addUserInfoToEvent(analyticsEvent).doOnError(onError).onErrorResumeNext(Observable.<AnalyticsEvent>empty())
+                                : Observable.just(analyticsEvent);
                     }
                 })
                 .subscribe(new Action1<AnalyticsEvent>() {
@@ -443,7 +445,8 @@ public class AnalyticsControllerImpl implements AnalyticsController {
     }
 
     /**
-     * Logs and reports the failure. It runs at most once, since it terminates the subscription.
+     * Logs and reports the failure. It runs for each failed user-info lookup, which drops only
+     * that event.
      */
     private Action1<Throwable> onError = new Action1<Throwable>() {
         @Override
