@@ -142,7 +142,7 @@ object EventFactory {
     private fun addEventInfo(event: AnalyticsEvent) {
         event.eventDTO.product = "quest-android"
         // Records when the event was created, not when it is sent.
-        event.eventDTO.time = TIME_FORMAT.format(Date())
+        event.eventDTO.time = synchronized(TIME_FORMAT) { TIME_FORMAT.format(Date()) }
     }
 
     private fun addCommonParameters(event: AnalyticsEvent) {
