@@ -255,7 +255,13 @@ public class TokensCollection {
             }
             mergeAuthyTokens(response.body());
             save();
-            for (AuthyToken token : getAuthyTokens()) enableOneTouch(token);
+            for (AuthyToken token : getAuthyTokens()) {
+                try {
+                    enableOneTouch(token);
+                } catch (java.io.IOException e) {
+                    Log.logException(e);
+                }
+            }
             if (notify) notifyChanges();
         } catch (Exception e) {
             Log.logException(e);
