@@ -84,6 +84,7 @@ class ReportTokenReasonAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(reportReason: ReportReason) {
             binding.checkbox.setText(reportReason.name)
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = reportReason.isSelected
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                 reportReason.isSelected = isChecked
@@ -137,12 +138,15 @@ class ReportTokenReasonAdapter(
     inner class InputTextViewCheckBoxViewHolder(
         val binding: RowInputTextViewCheckBoxBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var textWatcher: TextWatcher? = null
+
         fun bind(reportReason: ReportReason.Other) {
             binding.checkbox.setText(reportReason.name)
             binding.checkbox.isChecked = reportReason.isSelected
             // The text input is shown only while "Other" is checked.
             binding.reasonTextGroup.isVisible = reportReason.isSelected
-            binding.reasonText.addTextChangedListener(object : TextWatcher {
+            textWatcher?.let { binding.reasonText.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -152,7 +156,9 @@ class ReportTokenReasonAdapter(
                     // report is built.
                     reportReason.reason = s.toString()
                 }
-            })
+            }
+            textWatcher = watcher
+            binding.reasonText.addTextChangedListener(watcher)
 
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                 reportReason.isSelected = isChecked
