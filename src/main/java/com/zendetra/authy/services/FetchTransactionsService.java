@@ -113,6 +113,7 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
 
         } else {
             otAccounts = getOneTouchAccounts(intent);
+            notificationInfo = null;
         }
 
         fetchApprovalRequestsTask = new FetchApprovalRequestsTask(getApplicationContext(), getFetchApprovalRequestsCallback(), statuses, otAccounts);
@@ -222,7 +223,8 @@ public class FetchTransactionsService extends AsyncTaskService<FetchApprovalRequ
     /**
      * Returns null for an empty list. One request opens its detail screen, several requests with
      * one serial id open that account's list, and mixed serial ids open the external-accounts
-     * settings tab. notificationInfo is only assigned on the notification path of run().
+     * settings tab. notificationInfo holds push info only on the notification path of run() and
+     * is null otherwise.
      */
     Intent getFollowingIntent(Context context, List<ApprovalRequest> requests) {
         if (requests.isEmpty()) {
