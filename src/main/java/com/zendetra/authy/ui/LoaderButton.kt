@@ -32,6 +32,7 @@ class LoaderButton @JvmOverloads constructor(
         icon = drawable
         // Level runs 0 to 10000, the full Drawable level range. This makes one full sweep per
         // second, repeated forever at constant speed.
+        rotateAnimation?.cancel()
         rotateAnimation = ObjectAnimator.ofInt(drawable, "level", 0, 10000)
         rotateAnimation?.apply {
             duration = 1000
