@@ -50,6 +50,7 @@ class VerificationPinView @JvmOverloads constructor(
             R.styleable.VerificationPinView_pinStyle,
             R.style.EditText_VerificationPin
         )
+        typedValue.recycle()
         renderViews()
     }
 
@@ -83,6 +84,7 @@ class VerificationPinView @JvmOverloads constructor(
 
     fun hideError() {
         errorTxt.visibility = View.GONE
+        changeEditTextBorderColor(null)
     }
 
     private fun changeEditTextBorderColor(color: ColorStateList?) {
