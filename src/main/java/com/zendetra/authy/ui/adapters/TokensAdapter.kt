@@ -55,9 +55,9 @@ class TokensAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        // Stable ids hash DataItem.id from dataList, the same list passed to submitList. Before
-        // setTokens, or when the position is out of range, this falls back to the default id.
-        val toReturn = dataList?.getOrNull(position)?.id?.hashCode()?.toLong()
+        // Stable ids hash DataItem.id from currentList, the list the adapter currently shows. Before
+        // a list is committed, or when the position is out of range, this falls back to the default id.
+        val toReturn = currentList.getOrNull(position)?.id?.hashCode()?.toLong()
         return toReturn ?: super.getItemId(position)
     }
 
@@ -121,7 +121,7 @@ class TokensAdapter(
         // tokens give [header, token, token].
         items.addAll(ga_items + authyItems)
 
-        // Set before submitList so getItemId and notifyTokenChanged look up ids in the order just
+        // Set before submitList so notifyTokenChanged looks up ids in the order just
         // submitted.
         dataList = items
         submitList(items)
