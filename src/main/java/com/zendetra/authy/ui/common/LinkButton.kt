@@ -34,7 +34,12 @@ class LinkButton : AppCompatButton {
             attrs, R.styleable.LinkButton, defStyleAttr, 0
         )
         // First attribute of the LinkButton styleable holds the target URL
-        renderView(array.getString(0))
+        val url = try {
+            array.getString(0)
+        } finally {
+            array.recycle()
+        }
+        renderView(url)
     }
 
     private fun renderView(url: String? = "") {
