@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * It takes the phone number and pin from the link
  * and registers the device with them.
  */
-public class PinRegistrationFilterActivity extends AppCompatActivity implements RegistrationProcess.Handler, Observer {
+public class PinRegistrationFilterActivity extends AppCompatActivity implements RegistrationProcess.Handler, Observer, NetworkDialogFragment.DialogCallback {
 
     /**
      * String.matches needs the whole pin to fit, so the pin must be one or more digits and an
@@ -204,14 +204,14 @@ public class PinRegistrationFilterActivity extends AppCompatActivity implements 
         ProgressDialogFragment.dismiss(getSupportFragmentManager());
         // In the background no dialog appears, but goBack() still runs.
         if (running) {
-            NetworkDialogFragment.show(getSupportFragmentManager(), error, new NetworkDialogFragment.DialogCallback() {
-                @Override
-                public void onDismiss() {
-                    startRegistrationActivity();
-                }
-            });
+            NetworkDialogFragment.show(getSupportFragmentManager(), error, this);
         }
         registrationProcess.goBack();
+    }
+
+    @Override
+    public void onDismiss() {
+        startRegistrationActivity();
     }
 
     private void startRegistrationActivity() {

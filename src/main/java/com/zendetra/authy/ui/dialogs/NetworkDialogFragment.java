@@ -9,7 +9,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * The network error dialog as a fragment; the callback runs when it is dismissed.
+ * The network error dialog as a fragment; the callback runs when it is dismissed. The message
+ * survives recreation, and a recreated dialog calls back the activity when it is a callback.
  */
 public class NetworkDialogFragment extends DialogFragment {
 
@@ -18,14 +19,16 @@ public class NetworkDialogFragment extends DialogFragment {
     }
 
     private static final String TAG = "NetworkDialogFragment";
+    private static final String ARG_MESSAGE = "message";
 
-    private Throwable error;
     private DialogCallback callback;
 
     public static void show(FragmentManager fragmentManager, Throwable error, DialogCallback callback) {
         NetworkDialogFragment fragment = new NetworkDialogFragment();
-        fragment.error = error;
         fragment.callback = callback;
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, error != null ? error.getMessage() : null);
+        fragment.setArguments(args);
         fragment.show(fragmentManager, TAG);
     }
 
@@ -33,8 +36,9 @@ public class NetworkDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         NetworkErrorDialog dialog = new NetworkErrorDialog(requireContext());
-        if (error != null && error.getMessage() != null) {
-            dialog.setMessage(error.getMessage());
+        String message = getArguments() != null ? getArguments().getString(ARG_MESSAGE) : null;
+        if (message != null) {
+            dialog.setMessage(message);
         }
         return dialog;
     }
@@ -42,8 +46,12 @@ public class NetworkDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (callback != null) {
-            callback.onDismiss();
+        DialogCallback target = callback;
+        if (target == null && getActivity() instanceof DialogCallback) {
+            target = (DialogCallback) getActivity();
+        }
+        if (target != null) {
+            target.onDismiss();
         }
     }
 }
