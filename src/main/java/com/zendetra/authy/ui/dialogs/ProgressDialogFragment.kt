@@ -39,7 +39,7 @@ class ProgressDialogFragment : DialogFragment() {
         @JvmStatic
         fun show(fragmentManager: FragmentManager) {
             if (fragmentManager.findFragmentByTag(TAG) != null) return
-            ProgressDialogFragment().show(fragmentManager, TAG)
+            ProgressDialogFragment().showNow(fragmentManager, TAG)
         }
 
         @JvmStatic
