@@ -100,6 +100,11 @@ public class AuthyWidgetProvider extends AbstractAuthyWidgetProvider {
             WidgetMessages.removeOpenedApp(appId, appWidgetId);
             refresh(context, appWidgetId);
         } else if (COMMAND_COPY.equals(command)) {
+            if (lockManager.mustAskToken()) {
+                context.startActivity(UnlockWidgetActivity.getIntent(context, appId, appWidgetId)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            }
             copyOtp(context, appId);
         }
     }
