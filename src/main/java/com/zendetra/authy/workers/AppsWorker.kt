@@ -40,12 +40,12 @@ class AppsWorker @Inject constructor(
     }
 
     /**
-     * Only the first WorkInfo with the tag is checked. get() blocks until WorkManager answers.
+     * Every WorkInfo with the tag is checked. get() blocks until WorkManager answers.
      */
     private fun isUploadWorkerRunningOrEnqueued(): Boolean =
-        workManager.getWorkInfosByTag(UPLOAD_TOKENS_TAG).get().firstOrNull()?.let { workInfo ->
+        workManager.getWorkInfosByTag(UPLOAD_TOKENS_TAG).get().any { workInfo ->
             workInfo.state == WorkInfo.State.RUNNING || workInfo.state == WorkInfo.State.ENQUEUED
-        } ?: false
+        }
 
     fun syncTokensWork() {
         workManager.enqueue(syncTokensWorker())
