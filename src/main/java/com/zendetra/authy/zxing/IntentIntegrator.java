@@ -1,7 +1,11 @@
 package com.zendetra.authy.zxing;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Asks a barcode scanner app for a QR scan and reads its answer. The texts are kept for the
@@ -44,7 +48,30 @@ public final class IntentIntegrator {
     public void initiateScan() {
         Intent intent = new Intent(ACTION_SCAN);
         intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        try {
+            activity.startActivityForResult(intent, REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            showDownloadDialog();
+        }
+    }
+
+    private void showDownloadDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(buttonYes, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Uri uri = Uri.parse("market://details?id=com.google.zxing.client.android");
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    // No app store available to install the scanner.
+                }
+            }
+        });
+        builder.setNegativeButton(buttonNo, null);
+        builder.show();
     }
 
     /**
