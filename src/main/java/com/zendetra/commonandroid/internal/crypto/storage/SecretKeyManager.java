@@ -9,6 +9,7 @@ import com.zendetra.commonandroid.external.TwilioException;
 
 import java.security.GeneralSecurityException;
 import java.security.Key;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -38,7 +39,7 @@ public class SecretKeyManager {
     }
 
     private String storedName() {
-        return storageType.name().toLowerCase();
+        return storageType.name().toLowerCase(Locale.ROOT);
     }
 
     public boolean isSecretKeyStored() {
