@@ -9,6 +9,15 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.zendetra.authy.R
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.AUTHENTICATION_FAILED
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.HARDWARE_UNAVAILABLE
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.LOCKOUT
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.LOCKOUT_PERMANENT
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.SENSOR
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.STORAGE
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.TIMEOUT
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.USER_CANCELED
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository.Companion.VENDOR
 
 /**
  * Checks for BIOMETRIC_STRONG support and shows a BiometricPrompt whose texts are read from
@@ -73,7 +82,7 @@ class BiometricHelper(
                     super.onAuthenticationFailed()
                     // Code 1 means a biometric was read but not recognised. The prompt stays open,
                     // so this can fire several times before success or an error.
-                    error(1)
+                    error(AUTHENTICATION_FAILED)
                 }
 
                 // Maps prompt error codes to the app's biometric error codes
@@ -81,32 +90,32 @@ class BiometricHelper(
                     super.onAuthenticationError(errorCode, errString)
                     when (errorCode) {
                         BiometricPrompt.ERROR_UNABLE_TO_PROCESS -> {
-                            error(9)
+                            error(SENSOR)
                         }
                         BiometricPrompt.ERROR_TIMEOUT -> {
-                            error(6)
+                            error(TIMEOUT)
                         }
                         BiometricPrompt.ERROR_NO_SPACE -> {
-                            error(11)
+                            error(STORAGE)
                         }
                         BiometricPrompt.ERROR_LOCKOUT -> {
-                            error(3)
+                            error(LOCKOUT)
                         }
                         BiometricPrompt.ERROR_VENDOR -> {
-                            error(10)
+                            error(VENDOR)
                         }
                         BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
-                            error(4)
+                            error(LOCKOUT_PERMANENT)
                         }
                         // Cancelling and pressing the negative button both map to 5, so callers
                         // cannot tell them apart.
                         BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
-                            error(5)
+                            error(USER_CANCELED)
                         }
                         else -> {
                             // Any prompt error not listed above, such as unavailable hardware,
                             // becomes the generic code 2.
-                            error(2)
+                            error(HARDWARE_UNAVAILABLE)
                         }
                     }
                 }

@@ -232,7 +232,7 @@ class LockManagerAdapter constructor(
      */
     private fun updateBanPeriodIfNeeded() {
         when {
-            storage.failedAttempts >= 4 -> {
+            storage.failedAttempts >= MINIMUM_FAILED_ATTEMPTS_TO_BE_BANNED -> {
                 when {
                     storage.failedAttempts < 7 -> updateBanPeriod(30)
 

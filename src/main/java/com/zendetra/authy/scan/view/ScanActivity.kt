@@ -114,7 +114,7 @@ class ScanActivity : BaseActivity<ScanContracts.View, ScanPresenter>(), ScanCont
         if (permissionsHelper.hasPermissions(this, Manifest.permission.CAMERA)) {
             presenter?.onScanButtonClicked()
             // 49375 is the request code that onActivityResult checks before reading the scanned
-            // data; 49374 is the ZXing scanner's.
+            // data; IntentIntegrator.REQUEST_CODE is the ZXing scanner's.
             qrScanner.scan(this, 49375)
         } else {
             permissionsHelper.requestPermissions(
@@ -144,11 +144,11 @@ class ScanActivity : BaseActivity<ScanContracts.View, ScanPresenter>(), ScanCont
 	 * Receive results from QR scanner and zxing and call for the URI/QR processing
 	 */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        // Only a successful result for 49375 or 49374 is loaded. A cancel or any other request code
-        // goes to super.
+        // Only a successful result for 49375 or IntentIntegrator.REQUEST_CODE is loaded. A cancel
+        // or any other request code goes to super.
         if (requestCode == 49375 && resultCode == Activity.RESULT_OK) {
             this.loadData(qrScanner.getScannedQrData(intent))
-        } else if (requestCode == 49374
+        } else if (requestCode == IntentIntegrator.REQUEST_CODE
             && resultCode == Activity.RESULT_OK
         ) {
             val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent)

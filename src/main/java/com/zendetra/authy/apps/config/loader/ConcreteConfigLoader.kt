@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.LruCache
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatDelegate
 import com.zendetra.authy.R
 import com.zendetra.authy.apps.config.authenticator_blue
 import com.zendetra.authy.apps.config.entity.AppConfig
@@ -96,7 +97,7 @@ class ConcreteConfigLoader @Inject constructor(
     internal fun validateNightMode(bitmap: Bitmap): Bitmap {
         // The bitmap is inverted only when darkMode is 2 and the bitmap is dark. Otherwise it is
         // returned unchanged.
-        return if (userPreferences.getDarkMode() == 2 &&
+        return if (userPreferences.getDarkMode() == AppCompatDelegate.MODE_NIGHT_YES &&
             bitmap.isDark()
         ) bitmap.invert()
         else bitmap

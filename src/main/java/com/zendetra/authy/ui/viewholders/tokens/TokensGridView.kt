@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -160,7 +161,7 @@ class TokensGridView(
         token?.let {
             configLoader.loadConfig(token) { config: Config ->
                 //Adding dark mode support
-                if (userPreferencesRepository.getDarkMode() == 2) {
+                if (userPreferencesRepository.getDarkMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                     config.timerColorInt?.let {
                         progressIndicator.setColor(if (it.isDark()) it.invert() else it)
                         btnCopy.backgroundTintList = ColorStateList.valueOf(it)

@@ -7,6 +7,7 @@ import android.content.res.ColorStateList
 import android.view.Menu
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -246,7 +247,7 @@ class TokensListView(
         token?.let {
             configLoader.loadConfig(token) { config ->
                 // Dark mode: dark colors are inverted so they stay readable on black
-                if (userPreferencesRepository.getDarkMode() == 2) {
+                if (userPreferencesRepository.getDarkMode() == AppCompatDelegate.MODE_NIGHT_YES) {
                     // In this branch backgroundColorInt is ignored and the timer background is
                     // always black.
                     val context = context
