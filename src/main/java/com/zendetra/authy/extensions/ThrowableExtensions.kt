@@ -24,7 +24,7 @@ fun Throwable.toReadableError(): Throwable {
         is NetworkErrorException -> Authy.getAppContext().getString(R.string.dialog_network_error_message)
         is HasErrorMessage -> ex.errorMessage
         is HasErrorRes -> {
-            val res = (ex as HasErrorRes).getErrorMessageRes()
+            val res = ex.getErrorMessageRes()
             Authy.getAppContext().getString(res)
         }
         is VerificationException -> ex.body

@@ -33,11 +33,9 @@ class HintManager @Inject constructor() {
         val intent = credentialsClient.getHintPickerIntent(hintRequest)
         // The picker's intent sender is wrapped so the caller can launch it through the Activity
         // Result API and receive the chosen hint there.
-        val intentSenderRequest = IntentSenderRequest
+        return IntentSenderRequest
             .Builder(intent.intentSender)
             .build()
-
-        return intentSenderRequest
     }
 
     fun isGooglePlayServicesAvailable(context: Context): Boolean = context.isGooglePlayServicesAvailable()

@@ -71,8 +71,7 @@ class ReportTokenReasonAdapter(
      * Any reason that is neither of the two subtypes falls back to the plain checkbox row.
      */
     override fun getItemViewType(position: Int): Int {
-        val reason = getItem(position)
-        return when (reason) {
+        return when (getItem(position)) {
             is ReportReason.IDidNotAddThisToken -> TYPE_EXPLAINED
             is ReportReason.Other -> TYPE_INPUT
             else -> TYPE_BASIC

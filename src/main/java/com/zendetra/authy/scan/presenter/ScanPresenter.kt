@@ -123,7 +123,7 @@ class ScanPresenter(
     private fun handleApiError(exception: AddAppError) {
         // Server and network failures get specific hints, and any other API error falls back to
         // the generic retry message. The screen stays open in every case.
-        when (val apiError = exception.apiError) {
+        when (exception.apiError) {
             is ServerErrorException ->
                 view?.showError(
                     R.string.scan_uri_add_app_error_title,

@@ -57,12 +57,11 @@ class TokensAdapter(
     override fun getItemId(position: Int): Long {
         // Stable ids hash DataItem.id from currentList, the list the adapter currently shows. Before
         // a list is committed, or when the position is out of range, this falls back to the default id.
-        val toReturn = currentList.getOrNull(position)?.id?.hashCode()?.toLong()
-        return toReturn ?: super.getItemId(position)
+        return currentList.getOrNull(position)?.id?.hashCode()?.toLong() ?: super.getItemId(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder = when (viewType) {
+        return when (viewType) {
             HEADER_ITEM_TYPE -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = ViewTokensHeaderBinding.inflate(inflater, parent, false)
@@ -77,7 +76,6 @@ class TokensAdapter(
 
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
-        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -25,7 +25,7 @@ class ConfigLocalDataSource(private val preferences: SharedPreferences, private 
      * Copies the cached entry into the main preferences and leaves the cache entry in place.
      */
     fun migrateFromCache(logo: String) {
-        getConfig(logo, true)?.also { config -> saveConfig(config as Config, false) }
+        getConfig(logo, true)?.also { config -> saveConfig(config, false) }
     }
 
     /**

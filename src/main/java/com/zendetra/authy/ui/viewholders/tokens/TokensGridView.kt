@@ -22,7 +22,6 @@ import com.zendetra.authy.models.tokens.TokenTimer
 import com.zendetra.authy.models.tokens.TokensComparator
 import com.zendetra.authy.models.tokens.TokensPositionStorage
 import com.zendetra.authy.ui.ProgressIndicator
-import com.zendetra.authy.ui.adapters.RecyclerAdapter
 import com.zendetra.authy.ui.adapters.SimpleItemTouchHelperCallback
 import com.zendetra.authy.ui.adapters.TokensGridAdapter
 import com.zendetra.authy.ui.common.DefaultItemDecorator
@@ -78,7 +77,7 @@ class TokensGridView(
         super.postInflate()
         tokensGridAdapter.setListener(this)
         tokensGrid.adapter = tokensGridAdapter
-        val callback = SimpleItemTouchHelperCallback(tokensGridAdapter as RecyclerAdapter)
+        val callback = SimpleItemTouchHelperCallback(tokensGridAdapter)
         setItemTouchHelper(ItemTouchHelper(callback))
         getItemTouchHelper()?.attachToRecyclerView(tokensGrid)
         columns = UIHelper.calculateColumnsByScreenSize(context, R.dimen.token_grid_view_width)

@@ -13,7 +13,6 @@ import com.zendetra.authy.models.analytics.AnalyticsController
 import com.zendetra.authy.models.analytics.events.AccountEvent
 import com.zendetra.authy.models.analytics.events.EventFactory
 import com.zendetra.authy.models.analytics.events.EventType
-import com.zendetra.authy.models.tokens.Token
 import java.util.Locale
 import javax.inject.Inject
 
@@ -129,7 +128,7 @@ class AddAuthenticatorPresenter @Inject constructor(
         // existing ones.
         if (isNew) {
             with(EventFactory.createEvent(EventType.ACCOUNT_ADD) as AccountEvent) {
-                setInfoFromToken(authenticatorApp.token as Token)
+                setInfoFromToken(authenticatorApp.token)
                 analyticsController.sendAccountEvent(this)
             }
         }

@@ -1,6 +1,5 @@
 package com.zendetra.authy.apps.authenticator.add.view
 
-import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -69,7 +68,7 @@ class AuthenticatorLogoSelectionFragment : Fragment(R.layout.fragment_authentica
 
             showClear()
         } else {
-            KeyboardHelper.hideKeyboard(view, activity as? Context)
+            KeyboardHelper.hideKeyboard(view, activity)
 
             showStartSearch()
         }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.zendetra.authy.R
 import com.zendetra.authy.apps.authenticator.add.presenter.AddAuthenticatorPresenter
 import com.zendetra.authy.apps.config.entity.AppConfig
-import com.zendetra.authy.apps.config.entity.Config
 import com.zendetra.authy.apps.config.entity.GenericConfig
 import com.zendetra.authy.apps.config.loader.ConfigLoader
 import com.zendetra.authy.apps.entity.ExistingAuthenticatorApp
@@ -83,7 +82,7 @@ abstract class SetupAuthenticatorActivity : BaseActivity<AddAuthenticatorViewCon
 
     override fun showLogo(config: AppConfig) {
         // Caches the config under its issuer before the logo is shown.
-        configLoader.updateConfigCache(config.issuer, config as Config)
+        configLoader.updateConfigCache(config.issuer, config)
 
         val authenticatorLogoSelectionFragment = getAuthenticatorLogoSelectionFragment()
         // decodeFile yields null for a null path or an undecodable file, and that null is passed
