@@ -75,9 +75,9 @@ public class InputPinView extends LinearLayout
         // setBackgroundTintList needs API 21. Older versions fall back to a transparent
         // background.
         if(Build.VERSION.SDK_INT >= 21) {
-            ColorStateList colorTn = ContextCompat.getColorStateList(context,
+            ColorStateList transparentTint = ContextCompat.getColorStateList(context,
                                             R.color.transparent);
-            txtHidden.setBackgroundTintList(colorTn);
+            txtHidden.setBackgroundTintList(transparentTint);
         } else {
             txtHidden.setBackgroundColor(Color.TRANSPARENT);
         }

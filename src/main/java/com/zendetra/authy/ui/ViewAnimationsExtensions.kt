@@ -10,7 +10,7 @@ import android.view.View
  */
 @JvmOverloads
 fun View.vibrateAnimationOnXAxis(duration: Long = 500) {
-    val rotate: ObjectAnimator = ObjectAnimator.ofFloat(
+    val shake: ObjectAnimator = ObjectAnimator.ofFloat(
         this,
         "translationX",
         -50.0f,
@@ -23,8 +23,8 @@ fun View.vibrateAnimationOnXAxis(duration: Long = 500) {
         5.0f,
         0.0f
     )
-    rotate.duration = duration
+    shake.duration = duration
     val animatorSet = AnimatorSet()
-    animatorSet.playTogether(rotate)
+    animatorSet.playTogether(shake)
     animatorSet.start()
 }

@@ -18,9 +18,9 @@ class FeatureFlagTestAdapter : ListAdapter<FeatureFlagTesting, FeatureFlagTestAd
     var onItemCheckedListener: ((Feature, Boolean) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureFlagViewHolder {
-        val from = LayoutInflater.from(parent.context)
-        val inflate = RowFeatureFlagTestBinding.inflate(from, parent, false)
-        return FeatureFlagViewHolder(inflate)
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = RowFeatureFlagTestBinding.inflate(inflater, parent, false)
+        return FeatureFlagViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: FeatureFlagViewHolder, position: Int) {

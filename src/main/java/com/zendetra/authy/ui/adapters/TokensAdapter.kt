@@ -107,7 +107,7 @@ class TokensAdapter(
     fun setTokens(tokensCollection: TokensCollection) {
         val items = mutableListOf<DataItem>()
 
-        val ga_items = tokensCollection
+        val authenticatorItems = tokensCollection
             .authenticatorTokens
             .addTokens(context.getString(R.string.backups_activity_ga_tokens))
 
@@ -117,7 +117,7 @@ class TokensAdapter(
 
         // Authenticator tokens come before Authy tokens. For example, 2 authenticator and 0 Authy
         // tokens give [header, token, token].
-        items.addAll(ga_items + authyItems)
+        items.addAll(authenticatorItems + authyItems)
 
         // Set before submitList so notifyTokenChanged looks up ids in the order just
         // submitted.

@@ -40,13 +40,13 @@ class TransactionPayloadDecoder
 
     private fun decodeDetailKey(detail: Map.Entry<String, String>) = try {
         URLDecoder.decode(detail.key, DEFAULT_DECODER_CHARSET)
-    } catch (authException: Exception) {
+    } catch (e: Exception) {
         detail.key
     }
 
     private fun decodeDetailValue(detail: Pair<String, String>) = try {
         URLDecoder.decode(detail.second, DEFAULT_DECODER_CHARSET)
-    } catch (authException: Exception) {
+    } catch (e: Exception) {
         detail.second
     }
 

@@ -88,8 +88,8 @@ class AuthenticatorLogoSelectionFragment : Fragment(R.layout.fragment_authentica
     }
 
     private val searchQueryTextChangeListener: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-        override fun afterTextChanged(p0: Editable?) = Unit
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun afterTextChanged(s: Editable?) = Unit
 
         override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
             showClear(text = input?.toString())
