@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.zendetra.authy.Authy;
 import com.zendetra.authy.R;
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository;
 import com.zendetra.authy.models.unlock.UnlockMethod;
 import com.zendetra.authy.services.TimeSyncService;
 import com.zendetra.authy.ui.InputPinView;
@@ -105,19 +106,19 @@ public class PinActivity extends PinParentActivity {
             }, errorCode -> {
                 // error codes reported by the lock manager
                 switch (errorCode) {
-                    case 2:
+                    case ConcreteAppProtectionRepository.HARDWARE_UNAVAILABLE:
                         showBiometricError(getText(R.string.biometrics_hardware_unavailable_error), TwilioSnackbarOption.ERROR);
                         break;
-                    case 3:
+                    case ConcreteAppProtectionRepository.LOCKOUT:
                         showBiometricError(getText(R.string.biometrics_lockout_error), TwilioSnackbarOption.WARNING);
                         break;
-                    case 4:
+                    case ConcreteAppProtectionRepository.LOCKOUT_PERMANENT:
                         showBiometricError(getText(R.string.biometrics_lockout_permanent_error), TwilioSnackbarOption.ERROR);
                         break;
-                    case 6:
+                    case ConcreteAppProtectionRepository.TIMEOUT:
                         showBiometricError(getText(R.string.biometrics_timeout_error), TwilioSnackbarOption.ERROR);
                         break;
-                    case 7: {
+                    case ConcreteAppProtectionRepository.KEY_INVALIDATED: {
                         String message =
                                 getString(
                                         R.string.biometrics_invalidated_message,
@@ -137,16 +138,16 @@ public class PinActivity extends PinParentActivity {
                                 .commitAllowingStateLoss();
                         break;
                     }
-                    case 8:
+                    case ConcreteAppProtectionRepository.UNEXPECTED:
                         showBiometricError(getText(R.string.biometrics_unexpected_error), TwilioSnackbarOption.WARNING);
                         break;
-                    case 9:
+                    case ConcreteAppProtectionRepository.SENSOR:
                         showBiometricError(getText(R.string.biometrics_sensor_error), TwilioSnackbarOption.ERROR);
                         break;
-                    case 10:
+                    case ConcreteAppProtectionRepository.VENDOR:
                         showBiometricError(getText(R.string.biometrics_vendor_error), TwilioSnackbarOption.ERROR);
                         break;
-                    case 11:
+                    case ConcreteAppProtectionRepository.STORAGE:
                         showBiometricError(getText(R.string.biometrics_storage_error), TwilioSnackbarOption.ERROR);
                         break;
                     default:

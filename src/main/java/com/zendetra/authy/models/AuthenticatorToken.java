@@ -44,14 +44,12 @@ public class AuthenticatorToken extends AbstractToken {
                 String decrypted = CryptoHelper.AESDecryptFromBase64(pin, salt, encryptedSecret);
                 // Output that is not valid Base32 is refused so it never reaches OTP generation.
                 if(!Base32String.isValid(decrypted)) {
-                    CryptoException ex = new CryptoException("DecryptedSecret is not a valid Base32 string");
-                    throw ex;
+                    throw new CryptoException("DecryptedSecret is not a valid Base32 string");
                 }
 
                 return decrypted;
             } catch(Exception ex) {
-                CryptoException csex = new CryptoException("Unable to decrypt secret");
-                throw csex;
+                throw new CryptoException("Unable to decrypt secret");
             }
         }
     }

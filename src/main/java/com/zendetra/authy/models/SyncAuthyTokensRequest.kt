@@ -10,13 +10,13 @@ class SyncAuthyTokensRequest(authyTokens: Collection<AuthyToken>) : HashMap<Stri
     init {
         for (token in authyTokens) {
             // Values are stored as strings; for example, app id 5 at version 3 gives "vs5" = "3".
-            put("vs" + token.appId.id, token.version.toString() + "")
+            put("vs" + token.appId.id, token.version.toString())
             if (token.memberSince != null) {
                 // Added only when memberSince is set, under a key like "membership_date[5]".
-                put(String.format("membership_date[%s]", token.appId.id), token.memberSince!!.toString() + "")
+                put(String.format("membership_date[%s]", token.appId.id), token.memberSince!!.toString())
             }
         }
 
-        Log.d("SyncAuthyTokensRequest", this.toString() + "")
+        Log.d("SyncAuthyTokensRequest", this.toString())
     }
 }

@@ -18,6 +18,7 @@ import com.zendetra.authy.activities.ChangePinActivity;
 import com.zendetra.authy.activities.PinActivity;
 import com.zendetra.authy.app_protection.BiometricHelper;
 import com.zendetra.authy.app_protection.LockManager;
+import com.zendetra.authy.app_protection.repository.ConcreteAppProtectionRepository;
 import com.zendetra.authy.models.analytics.AnalyticsController;
 import com.zendetra.authy.models.analytics.events.EventFactory;
 import com.zendetra.authy.models.analytics.events.EventType;
@@ -116,9 +117,9 @@ public class ProtectionPinConfigActivity extends BaseActivity {
                 Intent intent = new Intent(this, PinActivity.class);
                 intent.putExtra("extra_disable_fingerprint", true);
 
-                // Request code 19 is matched in onActivityResult. The PIN is reset only on
+                // Request code DISABLE_REQUEST_ID is matched in onActivityResult. The PIN is reset only on
                 // RESULT_OK.
-                startActivityForResult(intent, 19);
+                startActivityForResult(intent, PinActivity.DISABLE_REQUEST_ID);
 
             } else {
                 disableProtectionPin();
@@ -142,12 +143,12 @@ public class ProtectionPinConfigActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled PIN check changes nothing. onResume then turns the switch back on.
-        if (requestCode == 19 && resultCode == Activity.RESULT_OK)
+        if (requestCode == PinActivity.DISABLE_REQUEST_ID && resultCode == Activity.RESULT_OK)
             disableProtectionPin();
 
-        // Request 20 comes from the fingerprint switch being turned on. Fingerprint state changes
+        // ENABLE_FINGERPRINT_PREFERENCE comes from the fingerprint switch being turned on. Fingerprint state changes
         // only after the PIN is confirmed.
-        if (requestCode == 20 && resultCode == Activity.RESULT_OK)
+        if (requestCode == PinActivity.ENABLE_FINGERPRINT_PREFERENCE && resultCode == Activity.RESULT_OK)
             toggleFingerprintSupport();
     }
 
@@ -164,11 +165,11 @@ public class ProtectionPinConfigActivity extends BaseActivity {
         fingerPrintConfigContainer.setVisibility(View.VISIBLE);
         toggleFingerprint.setOnCheckedChangeListener(null);
         toggleFingerprint.setChecked(lockManager.isFingerPrintEnabledAndSupportedWithFingerprintsEnrolled());
-        // Turning fingerprint on needs PIN confirmation first, using request 20. Turning it off
+        // Turning fingerprint on needs PIN confirmation first, using ENABLE_FINGERPRINT_PREFERENCE. Turning it off
         // acts at once.
         toggleFingerprint.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b)
-                startActivityForResult(PinActivity.getIntent(this), 20);
+                startActivityForResult(PinActivity.getIntent(this), PinActivity.ENABLE_FINGERPRINT_PREFERENCE);
             else
                 toggleFingerprintSupport();
         });
@@ -210,28 +211,28 @@ public class ProtectionPinConfigActivity extends BaseActivity {
                         // Error codes not listed here show no snackbar. The switch is already
                         // resynced above either way.
                         switch(authError) {
-                            case 2:
+                            case ConcreteAppProtectionRepository.HARDWARE_UNAVAILABLE:
                                 showBiometricError(getText(R.string.biometrics_hardware_unavailable_error), TwilioSnackbarOption.ERROR);
                                 break;
-                            case 3:
+                            case ConcreteAppProtectionRepository.LOCKOUT:
                                 showBiometricError(getText(R.string.biometrics_lockout_error), TwilioSnackbarOption.WARNING);
                                 break;
-                            case 4:
+                            case ConcreteAppProtectionRepository.LOCKOUT_PERMANENT:
                                 showBiometricError(getText(R.string.biometrics_lockout_permanent_error), TwilioSnackbarOption.ERROR);
                                 break;
-                            case 6:
+                            case ConcreteAppProtectionRepository.TIMEOUT:
                                 showBiometricError(getText(R.string.biometrics_timeout_error), TwilioSnackbarOption.ERROR);
                                 break;
-                            case 8:
+                            case ConcreteAppProtectionRepository.UNEXPECTED:
                                 showBiometricError(getText(R.string.biometrics_unexpected_error), TwilioSnackbarOption.WARNING);
                                 break;
-                            case 9:
+                            case ConcreteAppProtectionRepository.SENSOR:
                                 showBiometricError(getText(R.string.biometrics_sensor_error), TwilioSnackbarOption.ERROR);
                                 break;
-                            case 10:
+                            case ConcreteAppProtectionRepository.VENDOR:
                                 showBiometricError(getText(R.string.biometrics_vendor_error), TwilioSnackbarOption.ERROR);
                                 break;
-                            case 11:
+                            case ConcreteAppProtectionRepository.STORAGE:
                                 showBiometricError(getText(R.string.biometrics_storage_error), TwilioSnackbarOption.ERROR);
                                 break;
                             default:

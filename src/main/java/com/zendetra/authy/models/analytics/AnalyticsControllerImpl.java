@@ -273,7 +273,7 @@ public class AnalyticsControllerImpl implements AnalyticsController {
 
         // Notification channels exist from API 26. On older versions the channel priorities stay
         // unset.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             event.getEventDTO().getObjects().getDevice().getNotificationChannels()
                     .setChannelPriorityApprovalRequest(notificationHelper.get()
                             .getCurrentChannelPriority("APPROVAL_REQUEST_CHANNEL"));
