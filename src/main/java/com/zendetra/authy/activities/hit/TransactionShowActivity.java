@@ -370,8 +370,8 @@ public class TransactionShowActivity extends BaseActivity implements Transaction
         }
 
         @Override
-        public void onFail(Throwable parent) {
-            bus.post(new FetchApprovalRequestsFailedEvent(parent));
+        public void onFail(Throwable error) {
+            bus.post(new FetchApprovalRequestsFailedEvent(error));
         }
     }
 }

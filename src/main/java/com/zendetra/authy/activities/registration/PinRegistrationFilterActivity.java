@@ -118,15 +118,15 @@ public class PinRegistrationFilterActivity extends AppCompatActivity implements 
         }
 
         // path is expected as /<phone number>/<pin>
-        String[] surroundPath = data.getPath().split("/");
+        String[] pathSegments = data.getPath().split("/");
 
-        if (surroundPath.length < 3) {
+        if (pathSegments.length < 3) {
             onIncorrectScheme();
             return;
         }
 
-        phoneNumber = surroundPath[1];
-        pin = surroundPath[2];
+        phoneNumber = pathSegments[1];
+        pin = pathSegments[2];
         Logger.log("received pin");
         Logger.log("received phone number complete # " + phoneNumber);
 

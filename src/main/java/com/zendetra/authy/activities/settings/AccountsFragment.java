@@ -274,7 +274,7 @@ public class AccountsFragment extends Fragment implements PasswordTimestampExpir
      * password, if any, is then offered for re-entry; if there is none, backups stay off and a
      * toast explains why.
      */
-    public void toggleBackups(SwitchCompat addWearCompatView) {
+    public void toggleBackups(SwitchCompat backupsSwitch) {
         if (timeStampStorage.isExpired()) {
             setBackupsState(false);
             SyncPassword syncPassword = syncPasswordStorage.load();
@@ -285,7 +285,7 @@ public class AccountsFragment extends Fragment implements PasswordTimestampExpir
                 Toast.makeText(getActivity(), R.string.backups_toast_account_cant_be_backed_up, Toast.LENGTH_SHORT).show();
             }
         } else {
-            setBackupsState(addWearCompatView.isChecked());
+            setBackupsState(backupsSwitch.isChecked());
         }
     }
 
