@@ -89,22 +89,18 @@ public class AuthyWidgetProvider extends AbstractAuthyWidgetProvider {
         String command = intent.getStringExtra(EXTRA_COMMAND);
         if (appId == null || command == null) return;
 
+        // Opening a row and copying its code both ask for the PIN while the app is locked.
+        if ((COMMAND_OPEN.equals(command) || COMMAND_COPY.equals(command)) && lockManager.mustAskToken()) {
+            context.startActivity(UnlockWidgetActivity.getIntent(context, appId, appWidgetId)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
         if (COMMAND_OPEN.equals(command)) {
-            if (lockManager.mustAskToken()) {
-                context.startActivity(UnlockWidgetActivity.getIntent(context, appId, appWidgetId)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                return;
-            }
             openApp(context, appId, appWidgetId);
         } else if (COMMAND_CLOSE.equals(command)) {
             WidgetMessages.removeOpenedApp(appId, appWidgetId);
             refresh(context, appWidgetId);
         } else if (COMMAND_COPY.equals(command)) {
-            if (lockManager.mustAskToken()) {
-                context.startActivity(UnlockWidgetActivity.getIntent(context, appId, appWidgetId)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                return;
-            }
             copyOtp(context, appId);
         }
     }

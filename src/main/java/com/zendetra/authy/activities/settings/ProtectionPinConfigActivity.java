@@ -117,8 +117,8 @@ public class ProtectionPinConfigActivity extends BaseActivity {
                 Intent intent = new Intent(this, PinActivity.class);
                 intent.putExtra("extra_disable_fingerprint", true);
 
-                // Request code DISABLE_REQUEST_ID is matched in onActivityResult. The PIN is reset only on
-                // RESULT_OK.
+                // Request code DISABLE_REQUEST_ID is matched in onActivityResult. The PIN is reset
+                // only on RESULT_OK.
                 startActivityForResult(intent, PinActivity.DISABLE_REQUEST_ID);
 
             } else {
@@ -146,8 +146,8 @@ public class ProtectionPinConfigActivity extends BaseActivity {
         if (requestCode == PinActivity.DISABLE_REQUEST_ID && resultCode == Activity.RESULT_OK)
             disableProtectionPin();
 
-        // ENABLE_FINGERPRINT_PREFERENCE comes from the fingerprint switch being turned on. Fingerprint state changes
-        // only after the PIN is confirmed.
+        // ENABLE_FINGERPRINT_PREFERENCE comes from the fingerprint switch being turned on.
+        // Fingerprint state changes only after the PIN is confirmed.
         if (requestCode == PinActivity.ENABLE_FINGERPRINT_PREFERENCE && resultCode == Activity.RESULT_OK)
             toggleFingerprintSupport();
     }
@@ -165,8 +165,8 @@ public class ProtectionPinConfigActivity extends BaseActivity {
         fingerPrintConfigContainer.setVisibility(View.VISIBLE);
         toggleFingerprint.setOnCheckedChangeListener(null);
         toggleFingerprint.setChecked(lockManager.isFingerPrintEnabledAndSupportedWithFingerprintsEnrolled());
-        // Turning fingerprint on needs PIN confirmation first, using ENABLE_FINGERPRINT_PREFERENCE. Turning it off
-        // acts at once.
+        // Turning fingerprint on needs PIN confirmation first, using
+        // ENABLE_FINGERPRINT_PREFERENCE. Turning it off acts at once.
         toggleFingerprint.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b)
                 startActivityForResult(PinActivity.getIntent(this), PinActivity.ENABLE_FINGERPRINT_PREFERENCE);

@@ -55,8 +55,8 @@ class TokensAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        // Stable ids hash DataItem.id from currentList, the list the adapter currently shows. Before
-        // a list is committed, or when the position is out of range, this falls back to the default id.
+        // Stable ids hash DataItem.id from currentList, the list the adapter shows. Before a list
+        // is committed, or when the position is out of range, this falls back to the default id.
         return currentList.getOrNull(position)?.id?.hashCode()?.toLong() ?: super.getItemId(position)
     }
 
@@ -119,8 +119,7 @@ class TokensAdapter(
         // tokens give [header, token, token].
         items.addAll(authenticatorItems + authyItems)
 
-        // Set before submitList so notifyTokenChanged looks up ids in the order just
-        // submitted.
+        // Set before submitList so notifyTokenChanged looks up ids in the order just submitted.
         dataList = items
         submitList(items)
     }
