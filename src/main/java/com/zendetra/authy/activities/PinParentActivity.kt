@@ -73,6 +73,8 @@ abstract class PinParentActivity : BaseActivity(), InputPinView.OnPinEntered {
         }
     }
 
+    // Called by each subclass's @Subscribe handlers for TimeSyncService's events: the bus finds
+    // only the methods that the registered class itself declares.
     fun onTimeSyncSuccessful() {
         progressDialogVisibility(false)
         // Stops further keystrokes from starting another sync.

@@ -7,8 +7,10 @@ import android.os.Bundle;
 
 import com.zendetra.authy.R;
 import com.zendetra.authy.Authy;
+import com.zendetra.authy.services.TimeSyncService;
 import com.zendetra.authy.ui.InputPinView;
 import com.zendetra.authy.widget.AuthyWidgetProvider;
+import com.squareup.otto.Subscribe;
 
 /**
  * Asked from the home-screen widget when the app is protected: the code of the chosen token is
@@ -42,6 +44,16 @@ public class UnlockWidgetActivity extends PinParentActivity {
         if (appId != null) AuthyWidgetProvider.openApp(this, appId, appWidgetId);
         finish();
         return true;
+    }
+
+    @Subscribe
+    public void onTimeSyncSuccessful(TimeSyncService.TimeSyncSuccessful event) {
+        super.onTimeSyncSuccessful();
+    }
+
+    @Subscribe
+    public void onTimeSyncFailed(TimeSyncService.TimeSyncFailed event) {
+        super.onTimeSyncFailed();
     }
 
     @Override

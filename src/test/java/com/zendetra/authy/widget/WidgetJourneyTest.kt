@@ -14,11 +14,15 @@ import com.zendetra.authy.BuildConfig
 import com.zendetra.authy.R
 import com.zendetra.authy.activities.UnlockWidgetActivity
 import com.zendetra.authy.activities.totp
+import com.zendetra.authy.models.LockStorageAdapter
 import com.zendetra.authy.models.data.sync.AuthyToken
+import com.zendetra.authy.services.TimeSyncService
 import com.zendetra.authy.ui.InputPinView
 import com.zendetra.authy.ui.common.TokenRecyclerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,8 +83,18 @@ class WidgetJourneyTest {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId).putExtras(AuthyWidgetProvider.getOpenAppIntent(token.id)))
         // The code stays hidden: the PIN is asked first.
         assertEquals(0, firstRow(factory).findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild)
+        // Eight wrong PINs earlier, the ban over: the first key typed waits for a time sync.
+        LockStorageAdapter(context).failedAttempts = 8
         app.open(shadowOf(context).nextStartedActivity)
         assertEquals(UnlockWidgetActivity::class.java, app.activity.javaClass)
+        enter("1")
+        val progress = { (app.activity as UnlockWidgetActivity).supportFragmentManager.findFragmentByTag("ProgressDialogFragment") }
+        assertNotNull(progress())
+        // The host runs the enqueued sync.
+        TimeSyncService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            .invoke(Robolectric.buildService(TimeSyncService::class.java).create().get(), Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(progress())
         enter("1234")
         assertTrue(app.activity.isFinishing)
         val key = token.secretSeed.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
