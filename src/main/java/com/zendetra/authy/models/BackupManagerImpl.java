@@ -3,8 +3,13 @@ package com.zendetra.authy.models;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.twilio.security.storage.EncryptedStorage;
+import com.twilio.security.storage.EncryptedStorageKt;
+
+import kotlin.jvm.JvmClassMappingKt;
+
 /**
- * Keeps the backup settings in the app's private preferences.
+ * Keeps the backup settings in the app's private preferences, the password encrypted.
  */
 public class BackupManagerImpl implements BackupManager {
 
@@ -14,9 +19,11 @@ public class BackupManagerImpl implements BackupManager {
     private static final String KEY_NEEDS_ENROLLMENT = "backup_key_needs_enrollment";
 
     private final SharedPreferences preferences;
+    private final EncryptedStorage passwordStorage;
 
     public BackupManagerImpl(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        passwordStorage = EncryptedStorageKt.encryptedPreferences(PREFERENCES, preferences);
     }
 
     @Override
@@ -37,12 +44,12 @@ public class BackupManagerImpl implements BackupManager {
 
     @Override
     public String getPassword() {
-        return preferences.getString(KEY_PASSWORD, null);
+        return passwordStorage.get(KEY_PASSWORD, JvmClassMappingKt.getKotlinClass(String.class));
     }
 
     @Override
     public void setPassword(String password) {
-        preferences.edit().putString(KEY_PASSWORD, password).apply();
+        passwordStorage.put(KEY_PASSWORD, password);
     }
 
     @Override

@@ -150,6 +150,8 @@ class TokensJourneyTest {
         assertTrue(code, code in totp(key, 6))
         val stored = app.activity.getSharedPreferences("com.zendetra.authy.tokens", 0).all.values.joinToString()
         assertTrue(stored, "encryptedSecret" in stored && "decryptedSecret" !in stored && "JBSWY3DPEHPK3PXP" !in stored)
+        val backupSettings = app.activity.getSharedPreferences("com.zendetra.authy.models.BackupManager", 0).all.values.joinToString()
+        assertTrue(backupSettings, "backup-secret" !in backupSettings)
     }
 }
 
